@@ -1,0 +1,7 @@
+package ads.client;
+
+/**
+ * Just a Marker!
+ */
+public interface AdBridgeMarker {
+}

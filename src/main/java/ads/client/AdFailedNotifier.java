@@ -1,0 +1,28 @@
+package ads.client;
+
+import android.os.RemoteException;
+import android.support.v4.media.MediaBrowserCompatApi21;
+
+/**
+ * Tells the holder's listener that loading failed, using error code 1.
+ */
+public final class AdFailedNotifier implements Runnable {
+    public final AdHolder owner;
+
+    public AdFailedNotifier(AdHolder holder) {
+        this.owner = holder;
+    }
+
+    @Override
+    public final void run() {
+        // A missing listener means nothing is notified and no error is raised.
+        if (this.owner.listener != null) {
+            try {
+                this.owner.listener.onAdFailedToLoad(1);
+            } catch (RemoteException e) {
+                // A remote failure is logged and swallowed, so running this never throws it.
+                MediaBrowserCompatApi21.a.c("Could not notify onAdFailedToLoad event.", e);
+            }
+        }
+    }
+}

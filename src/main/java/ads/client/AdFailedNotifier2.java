@@ -1,0 +1,29 @@
+package ads.client;
+
+import android.os.RemoteException;
+import android.support.v4.media.MediaBrowserCompatApi21;
+
+import com.google.ads.AdRequest;
+import com.google.android.gms.internal.ads.zzams;
+
+/**
+ * Reports a load failure to the remote listener, converting the legacy error code.
+ */
+public final class AdFailedNotifier2 implements Runnable {
+    public final zzams listenerHolder;
+    public final AdRequest.ErrorCode errorCode;
+
+    public AdFailedNotifier2(final zzams listenerHolder, final AdRequest.ErrorCode errorCode) {
+        this.listenerHolder = listenerHolder;
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            zzams.zza(this.listenerHolder).onAdFailedToLoad(MediaBrowserCompatApi21.a.a(this.errorCode));
+        } catch (final RemoteException ex) {
+            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", ex);
+        }
+    }
+}

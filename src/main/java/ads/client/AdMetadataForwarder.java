@@ -1,0 +1,32 @@
+package ads.client;
+
+import android.os.RemoteException;
+import android.support.v4.media.MediaBrowserCompatApi21;
+
+import com.google.android.gms.ads.reward.AdMetadataListener;
+
+/**
+ * Forwards metadata changes to a remote listener.
+ */
+public final class AdMetadataForwarder extends AdMetadataListener {
+    public final MetadataHolder parent;
+    public final RemoteAdMetadataListener listener;
+
+    public AdMetadataForwarder(final MetadataHolder parent, final RemoteAdMetadataListener listener) {
+        this.parent = parent;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdMetadataChanged() {
+        // Nothing is forwarded until the parent holds metadata.
+        if (this.parent.metadata != null) {
+            try {
+                this.listener.onAdMetadataChanged();
+            }
+            catch (RemoteException ex) {
+                MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", ex);
+            }
+        }
+    }
+}

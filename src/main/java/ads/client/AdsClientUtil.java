@@ -1,0 +1,7 @@
+package ads.client;
+
+/**
+ * Has no members; kept as an empty holder type.
+ */
+public final class AdsClientUtil {
+}

@@ -1,0 +1,8 @@
+package ads.client;
+
+public interface BoolCheck {
+  /**
+   * Returns whether the guarded action may go ahead.
+   */
+  public abstract boolean isAllowed();
+}

@@ -1,0 +1,15 @@
+package ads.client;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.MediaBrowserCompatApi21;
+
+import com.google.android.gms.internal.ads.zzdri;
+
+public final class ContextBundleFetcher implements BundleSource {
+    @Override // ads.client.BundleSource
+    public final zzdri<Bundle> fetchBundle(Context context) {
+        // Always resolves immediately with a new empty Bundle; the context is not used.
+        return MediaBrowserCompatApi21.a.a_8(new Bundle());
+    }
+}

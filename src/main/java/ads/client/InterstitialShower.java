@@ -1,0 +1,49 @@
+package ads.client;
+
+import android.content.Context;
+import android.support.v4.media.MediaBrowserCompatApi21;
+
+import com.google.android.gms.internal.ads.zzcnl;
+
+/**
+ * Shows the adapter's interstitial after setting its visibility.
+ */
+public final class InterstitialShower implements InterstitialAction {
+    public final zzcnl interstitialHolder;
+
+    public InterstitialShower(final zzcnl interstitialHolder) {
+        this.interstitialHolder = interstitialHolder;
+    }
+
+    @Override
+    public final void showInterstitial(final boolean b, final Context context) {
+        try {
+            final zzcnl interstitialHolder = this.interstitialHolder;
+            try {
+                ((AdapterWrapper2)interstitialHolder.zzdgp).setVisible(b);
+                final AdapterWrapper2 adapterWrapper = (AdapterWrapper2)interstitialHolder.zzdgp;
+                try {
+                    adapterWrapper.adapter.showInterstitial();
+                }
+                catch (Throwable e) {
+                    // Wrapping any failure lets the catch below log it once and rethrow only the
+                    // cause.
+                    throw new TaskException(e);
+                }
+            }
+            catch (TaskException ex) {
+                MediaBrowserCompatApi21.a.e_3("Cannot show interstitial.");
+                throw new RuntimeWrapperException(ex.getCause());
+            }
+        }
+        catch (Throwable undeclared) {
+            // Rethrows checked exceptions unchanged without declaring them.
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package ads.client;
+
+import android.util.JsonWriter;
+
+import java.io.IOException;
+
+public interface JsonWritable2 {
+
+  /**
+   * Writes this object's fields to the given writer.
+   */
+  public abstract void writeJson(JsonWriter jw) throws IOException;
+}

@@ -1,0 +1,7 @@
+package ads.client;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker {
+}

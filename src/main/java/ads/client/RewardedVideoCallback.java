@@ -1,0 +1,24 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * Binder callback covering the full rewarded video lifecycle, from load through reward and close.
+ */
+public interface RewardedVideoCallback extends IInterface {
+    void onRewardItem(RewardItem rewardItem);
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdFailedToLoad(int i);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoStarted();
+}

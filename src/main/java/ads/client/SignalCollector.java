@@ -1,0 +1,71 @@
+package ads.client;
+
+import android.content.Context;
+import android.support.v4.media.MediaBrowserCompatApi21;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.zzaqh;
+import com.google.android.gms.internal.ads.zzdqj;
+import com.google.android.gms.internal.ads.zzdri;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds a JSON bundle of view signals and hands it to the incoming provider for the configured
+ * event.
+ */
+public final class SignalCollector implements zzdqj {
+    public final AdErrorReporter reporter;
+    public final SignalProvider[] providers;
+    public final String name;
+    public SignalCollector(AdErrorReporter reporter, SignalProvider[] SignalProviders, String event) {
+        this.reporter = reporter;
+        this.providers = SignalProviders;
+        this.name = event;
+    }
+
+    @Override
+    public final zzdri zzf(Object name) throws JSONException {
+        AdErrorReporter acquirer = this.reporter;
+        SignalProvider[] SignalProviders = this.providers;
+        String event = this.name;
+        SignalProvider provider = (SignalProvider) name;
+        if (acquirer != null) {
+            // The provider is stored into slot 0 of the shared array, so the caller can see which
+            // provider was used.
+            SignalProviders[0] = provider;
+            Context context = acquirer.context;
+            zzaqh data = acquirer.adData;
+            Map<String, WeakReference<View>> map = data.zzdli;
+            // The same view map is passed twice as both arguments.
+            JSONObject jSONObject = MediaBrowserCompatApi21.a.a(context, map, map, data.zzaae);
+            context = acquirer.context;
+            zzaqh data2 = acquirer.adData;
+            JSONObject jSONObject2 = MediaBrowserCompatApi21.a.a(context, data2.zzaae);
+            data = acquirer.adData;
+            JSONObject scrollSignal = MediaBrowserCompatApi21.a.a(data.zzaae);
+            context = acquirer.context;
+            data = acquirer.adData;
+            JSONObject lockScreenSignal = MediaBrowserCompatApi21.a.b(context, data.zzaae);
+            JSONObject jSONObject3 = new JSONObject();
+            jSONObject3.put("asset_view_signal", jSONObject);
+            jSONObject3.put("ad_view_signal", jSONObject2);
+            jSONObject3.put("scroll_view_signal", scrollSignal);
+            jSONObject3.put("lock_screen_signal", lockScreenSignal);
+            // Uses reference equality, so the click signal is added only when the very same string
+            // instance was passed in, such as a shared literal.
+            if (event == "google.afma.nativeAds.getPublisherCustomRenderedClickSignals") {
+                jSONObject3.put("click_signal", MediaBrowserCompatApi21.a.a(null, acquirer.context, acquirer.touchInfo, acquirer.clickConfig));
+            }
+            // The provider receives the event name and the four or five collected signals
+            // together.
+            return provider.provideSignals(event, jSONObject3);
+        }
+        // A null reporter makes this throw a NullPointerException instead of returning a result.
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package ads.client;
+
+/**
+ * Has no members.
+ */
+public final class UnusedStub {
+}

@@ -1,0 +1,19 @@
+package app.chat.model2;
+
+import com.android.volley.Response;
+
+public final class LastSeenListener implements Response.Listener {
+    public static final LastSeenListener instance;
+
+    private LastSeenListener() {
+    }
+
+    @Override
+    public final void onResponse(Object result) {
+        String response = (String)result;
+    }
+
+    static {
+        instance = new LastSeenListener();
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat.model2;
+
+import com.android.volley.Response;
+
+public final class PermitirBuscasListener implements Response.Listener {
+    public static final PermitirBuscasListener instance;
+
+    private PermitirBuscasListener() {
+    }
+
+    @Override
+    public final void onResponse(Object result) {
+        String response = (String)result;
+    }
+
+    static {
+        instance = new PermitirBuscasListener();
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat.model2;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.talretia.clmchat.R;
+
+import f.b.b.Callback;
+
+public final class PhotoErrorListener implements Response.a {
+    private final android.app.Activity activity;
+
+    public PhotoErrorListener(android.app.Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onErrorResponse(Callback error) {
+        android.app.Activity activity = this.activity;
+        error.printStackTrace();
+        Toast.makeText(activity, R.string.nao_foi_possivel_editar_foto, Toast.LENGTH_SHORT).show();
+    }
+}

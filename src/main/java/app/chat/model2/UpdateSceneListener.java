@@ -1,0 +1,19 @@
+package app.chat.model2;
+
+import com.android.volley.Response;
+
+public final class UpdateSceneListener implements Response.Listener {
+    public static final UpdateSceneListener instance;
+
+    private UpdateSceneListener() {
+    }
+
+    @Override
+    public final void onResponse(Object result) {
+        String it = (String)result;
+    }
+
+    static {
+        instance = new UpdateSceneListener();
+    }
+}

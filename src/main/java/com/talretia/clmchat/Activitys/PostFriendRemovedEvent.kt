@@ -1,0 +1,14 @@
+package com.talretia.clmchat.Activitys
+
+import app.chat.core.event.FriendRemovedEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Shared stateless Runnable; every run posts a fresh FriendRemovedEvent on the default bus.
+ */
+internal object PostFriendRemovedEvent : Runnable {
+    override fun run() {
+        EventBus.getDefault()
+            .post(FriendRemovedEvent())
+    }
+}

@@ -1,0 +1,272 @@
+package com.talretia.clmchat.Servicos;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.media.MediaBrowserCompatApi21;
+
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.talretia.clmchat.Database.Banco;
+import com.talretia.clmchat.Database.FriendsDao_Impl;
+import com.talretia.clmchat.Database.MensagensDao_Impl;
+import com.talretia.clmchat.Entidades.AudioMessage;
+import com.talretia.clmchat.Entidades.FotoMessage;
+import com.talretia.clmchat.Entidades.Friends;
+import com.talretia.clmchat.Entidades.Mensagens;
+import com.talretia.clmchat.Entidades.VideoMessage;
+import com.talretia.clmchat.Entidades.VoiceMessage;
+
+import app.chat.model2.DocumentMessage;
+import app.chat.request.DownloadFailureListener;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Downloads the media of one received message to external storage, then marks it received locally
+ * and remotely.
+ */
+public class BaixarFiles extends IntentService {
+
+
+    /**
+     * Shared between onHandleIntent and the download callbacks, so a later intent can overwrite it
+     * before an earlier download finishes.
+     */
+    public Mensagens mensagem;
+
+    public BaixarFiles() {
+        super("BaixarFiles");
+    }
+
+    // verifica se o arquivo resolvido fica dentro da pasta informada
+    private static boolean isInsideFolder(File folder, File file) {
+        try {
+            String base = folder.getCanonicalPath();
+            String path = file.getCanonicalPath();
+            // The separator suffix stops "/a/images2" from matching base "/a/images".
+            return path.equals(base) || path.startsWith(base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    // marca a mensagem como recebida, atualiza no Firebase e salva no banco local
+    public final void saveReceivedMessage() {
+        // Runs on a new thread because the Room DAO calls and close() must stay off the main
+        // thread, where download callbacks arrive.
+        new Thread(() -> {
+            Banco b = MediaBrowserCompatApi21.a.a_12(this);
+            Friends  friend = ((FriendsDao_Impl) b.friendsDao()).findById(mensagem.getDe());
+            mensagem.setVisualizada(true);
+            mensagem.setTimeReceveid(System.currentTimeMillis());
+            // Writes the updated message, now marked viewed with a receive time, under the
+            // sender's node at the same message id.
+            MediaBrowserCompatApi21.a.a(friend).child(mensagem.getId()).getRef().setValue(mensagem);
+            ((MensagensDao_Impl) b.mensagensDao()).insert(mensagem);
+            b.close();
+            EventBus.getDefault().post(mensagem);
+        }).start();
+
+    }
+
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+
+        // A null intent leaves mensagem from the previous call, or null on the first call, which
+        // would throw in the switch.
+        if (intent != null) {
+            mensagem = intent.getParcelableExtra("mensagem");
+        }
+
+        switch (mensagem.getTipo()) {
+            // Tipo codes: 840 photo, 843 voice, 47 audio, 43 video, 4484 document, matching the
+            // senders; other codes download nothing.
+            case 840: // foto
+
+                FotoMessage foto = new FotoMessage(mensagem.getMessage());
+                if (MediaBrowserCompatApi21.a.c_9(foto.getUrl())) {
+                    StorageReference ref = FirebaseStorage.getInstance().getReference().child(foto.getUrl());
+                    String patch = null;
+                    try {
+                        patch = Environment.getExternalStorageDirectory().getAbsolutePath();
+
+                        File arq = new File(patch + "/clm/media/images/");
+
+                        if (!arq.exists()) {
+                            arq.mkdirs();
+                        }
+
+                        // A timestamped name avoids overwriting earlier photos that share an
+                        // extension.
+                        File filePatch = new File(arq, System.currentTimeMillis() + "." + foto.getExtension());
+
+                        if (!isInsideFolder(arq, filePatch)) {
+                            // Exits the switch, dropping the message without saving it.
+                            break;
+                        }
+
+                        filePatch.createNewFile();
+
+                        Mensagens mensagens = mensagem;
+                        ref.getFile(filePatch).addOnSuccessListener(taskSnapshot -> {
+                            // Clears the remote url once the file is local, so the stored message
+                            // points only at the received path.
+                            foto.setUrl("");
+                            foto.setPathRecebido(filePatch.getAbsolutePath());
+                            mensagens.setMessage(foto.toString());
+                            saveReceivedMessage();
+                            // The remote copy is deleted only after the local save has been
+                            // started.
+                            ref.delete().addOnCompleteListener(new BaixarFiles$2(this));
+                        }).addOnFailureListener(new DownloadFailureListener(this));
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+
+                break;
+            case 843: // mensagem de voz
+
+                VoiceMessage voiceMessage = new VoiceMessage(mensagem.getMessage());
+                // Voice skips the c_9 check the other types do, so the url is used as given.
+                StorageReference ref = FirebaseStorage.getInstance().getReference().child(voiceMessage.getUrl());
+
+                String pathe = null;
+                try {
+                    pathe = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    File parh = new File(pathe + "/clm/media/voice/" + mensagem.getDe() + "/");
+                    // mensagem.getDe() becomes a directory name, so the sender id is checked to
+                    // stay under the voice folder.
+                    if (!isInsideFolder(new File(pathe + "/clm/media/voice/"), parh)) {
+                        break;
+                    }
+                    if (!parh.exists()) {
+                        parh.mkdirs();
+                    }
+                    File file = new File(parh, "voice" + System.currentTimeMillis());
+                    file.createNewFile();
+                    ref.getFile(file).addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
+
+                            ref.delete();
+                            voiceMessage.setPathRecebido(file.getAbsolutePath());
+
+                            mensagem.setMessage(voiceMessage.toString());
+                            saveReceivedMessage();
+                        }
+                    });
+                } catch (IOException e) {
+
+                    e.printStackTrace();
+                }
+
+                break;
+            case 47: // audio
+                AudioMessage audio = new AudioMessage(mensagem.getMessage());
+
+                if (MediaBrowserCompatApi21.a.c_9(audio.getUrl())) {
+                    StorageReference sref = FirebaseStorage.getInstance().getReference().child(audio.getUrl());
+                    try {
+                        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+                        File fileRoot = new File(root + "/clm/media/audios/");
+
+                        if (!fileRoot.exists()) {
+                            fileRoot.mkdirs();
+                        }
+                        // The received name is reused, so a second audio with the same name
+                        // overwrites the first.
+                        File myfile = new File(fileRoot, audio.getName() + ".mp3");
+                        if (!isInsideFolder(fileRoot, myfile)) {
+                            break;
+                        }
+                        myfile.createNewFile();
+                        sref.getFile(myfile).addOnCompleteListener(task -> {
+                            if (task.isSuccessful()) {
+                                sref.delete();
+                                audio.setPathRecebido(myfile.getAbsolutePath());
+                                mensagem.setMessage(audio.toString());
+                                saveReceivedMessage();
+                            }
+                        });
+
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 43: // video
+
+
+                VideoMessage video = new VideoMessage(mensagem.getMessage());
+                if (MediaBrowserCompatApi21.a.c_9(video.getFirebasePath())) {
+                    StorageReference fromr = FirebaseStorage.getInstance().getReference().child(video.getFirebasePath());
+                    String pathere = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    File fileRooe = new File(pathere + "/clm/media/videos/");
+                    // A timestamp plus sender id keeps names unique; here the containment check
+                    // runs before the folder is created.
+                    File myfile = new File(fileRooe, "video" + System.currentTimeMillis() + "_" + mensagem.getDe() + "." + video.getExtension());
+
+                    if (!isInsideFolder(fileRooe, myfile)) {
+                        break;
+                    }
+
+                    if (!fileRooe.exists()) {
+                        fileRooe.mkdirs();
+                    }
+
+                    // getFile creates the target itself, so no createNewFile is needed here.
+                    fromr.getFile(myfile).addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
+                            video.setPathRecebido(myfile.getAbsolutePath());
+                            mensagem.setMessage(video.toString());
+                            fromr.delete();
+                            saveReceivedMessage();
+                        }
+
+                    });
+                }
+                break;
+
+            case 4484: // documento
+                DocumentMessage document = new DocumentMessage(mensagem.getMessage());
+
+                if (MediaBrowserCompatApi21.a.c_9(document.getUrl())) {
+                    StorageReference sref = FirebaseStorage.getInstance().getReference().child(document.getUrl());
+                    String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    File fileRoot = new File(root + "/clm");
+                    // The name concatenates name, timestamp, sender id and extension with no
+                    // separators.
+                    File myfile = new File(fileRoot, document.getName() + System.currentTimeMillis() + mensagem.getDe() + "." + document.getExtension());
+                    if (!isInsideFolder(fileRoot, myfile)) {
+                        break;
+                    }
+                    if (!fileRoot.exists()) {
+                        fileRoot.mkdirs();
+                    }
+                    sref.getFile(myfile).addOnCompleteListener(task -> {
+                        if (task.isSuccessful()) {
+                            sref.delete();
+                            document.setPathRecebido(myfile.getPath());
+                            mensagem.setMessage(document.toString());
+                            saveReceivedMessage();
+                        }
+                    });
+
+                    // Sets the local path on the in-memory copy right away, before the download
+                    // completes; the database is written only on success.
+                    document.setPathRecebido(myfile.getPath());
+                    mensagem.setMessage(document.toString());
+                }
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.talretia.clmchat.Servicos;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.media.MediaBrowserCompatApi21;
+import android.webkit.MimeTypeMap;
+
+import androidx.annotation.Nullable;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.talretia.clmchat.Entidades.Friends;
+import com.talretia.clmchat.Entidades.Mensagens;
+import com.talretia.filepicker.filter.entity.NormalFile;
+
+import app.chat.model2.DocumentMessage;
+import app.chat.model2.UserSession;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Uploads picked documents; unlike audio, nothing is saved locally, and a message appears only
+ * after its upload succeeds.
+ */
+public class EnviarDocumentos extends IntentService {
+
+    public ArrayList<NormalFile> files;
+    public Friends f;
+
+    public EnviarDocumentos() {
+        super("enviandodocumentos");
+    }
+
+    @Override
+    public void onHandleIntent(@Nullable Intent intent) {
+        f = intent.getParcelableExtra("friend");
+        files = intent.getParcelableArrayListExtra("list");
+
+        ArrayList<DocumentMessage> list = new ArrayList<>();
+        for (NormalFile file : files) {
+            DocumentMessage d = new DocumentMessage();
+            d.setName(file.name);
+            d.setPathEnviado(file.path);
+            d.setSize(file.size);
+            String extension = MimeTypeMap.getFileExtensionFromUrl(file.path);
+            d.setExtension(extension);
+            d.setMimeType(file.mimeType);
+            list.add(d);
+
+        }
+
+
+        SharedPreferences s = getSharedPreferences("FONTCOLOR", 0);
+        int color = s.getInt("COLOR", Color.parseColor("#1aa18d"));
+
+        for (DocumentMessage documentMessage : list) {
+            Mensagens mensagem = new Mensagens();
+            mensagem.setDe(UserSession.getInstance().getId());
+            mensagem.setPara(f.getId());
+            mensagem.setMessage(documentMessage.toString());
+            mensagem.setTipo(4484);
+            mensagem.setColor(color);
+            mensagem.setEnviado(false);
+            mensagem.setVisualizada(false);
+            mensagem.setTime(System.currentTimeMillis());
+            mensagem.setParaId(f.getParaId());
+
+            DatabaseReference reference = MediaBrowserCompatApi21.a.a(f);
+
+            // Documents are stored under an "images" path with an "image" prefix and a millisecond
+            // name.
+            StorageReference source = FirebaseStorage.getInstance().getReference().child(mensagem.getParaId())
+                    .child("images").child("image" + System.currentTimeMillis());
+
+            File filepat = new File(documentMessage.getPathEnviado());
+            source.putFile(Uri.fromFile(filepat)).addOnCompleteListener(taskSnapshot -> {
+                if (taskSnapshot.isSuccessful()) {
+                    documentMessage.setUrl(source.getPath());
+                    // Replaces the earlier MimeTypeMap extension with a dotted one, for example
+                    // "/s/a.pdf" gives ".pdf"; the receiver adds its own "." before the extension.
+                    int dotIndex = filepat.getAbsolutePath().lastIndexOf(".");
+                    // With no dot in the path, the extension found before the upload is kept.
+                    if (dotIndex >= 0) {
+                        String extension = filepat.getAbsolutePath().substring(dotIndex);
+
+                        documentMessage.setExtension(extension);
+                    }
+                    mensagem.setMessage(documentMessage.toString());
+
+
+                    // The key is made only after upload, so failed uploads leave no remote
+                    // message.
+                    DatabaseReference reference1 = reference.push();
+
+                    mensagem.setId(reference1.getKey());
+
+                    reference1.setValue(mensagem);
+
+                    String userNameName = String.valueOf(f.getId());
+                    // Queues a notification record for the recipient in the database instead of
+                    // calling an HTTP endpoint as audio does.
+                    DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("notificationRequests");
+                    Map notification = new HashMap<>();
+                    notification.put("id", mensagem.getId());
+                    notification.put("tipo", "file");
+                    notification.put("mensagem", mensagem.getMessage());
+                    notification.put("de", UserSession.getInstance().getId());
+                    notification.put("cor", mensagem.getColor());
+                    notification.put("sublinhado", mensagem.isSublinhado());
+                    notification.put("riscado", mensagem.isRiscado());
+                    notification.put("negrito", mensagem.isNegrito());
+                    notification.put("fonte", mensagem.getFont());
+                    notification.put("italico", mensagem.isItalico());
+                    // The recipient id as a string.
+                    notification.put("userName", userNameName);
+                    ref.push().setValue(notification);
+                }
+            });
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package common.connection;
+
+public final class ApiUtils {
+}

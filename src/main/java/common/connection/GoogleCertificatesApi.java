@@ -1,0 +1,15 @@
+package common.connection;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.zzk;
+
+import wrapper.ObjectWrapper2;
+
+public interface GoogleCertificatesApi extends IInterface {
+    /**
+     * Sends a zzk and a wrapped object to the remote service and returns its boolean answer.
+     */
+    boolean verifyCertificate(zzk zzk, ObjectWrapper2 objectWrapper) throws RemoteException;
+}

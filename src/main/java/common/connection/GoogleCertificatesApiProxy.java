@@ -1,0 +1,32 @@
+package common.connection;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.zzk;
+
+import ipc.binder.BaseProxy;
+import ipc.binder.ParcelCodec;
+import wrapper.ObjectWrapper2;
+
+public final class GoogleCertificatesApiProxy extends BaseProxy implements GoogleCertificatesApi {
+    public GoogleCertificatesApiProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.common.internal.IGoogleCertificatesApi");
+    }
+
+    @Override
+    public final boolean verifyCertificate(zzk zzk, ObjectWrapper2 objectWrapper) throws RemoteException {
+        // Arguments are written in the order the service reads them: the parcelable first, then
+        // the interface.
+        Parcel data = obtainData();
+        ParcelCodec.writeParcelable(data, zzk);
+        ParcelCodec.writeInterface(data, objectWrapper);
+        // Transaction code 5 must match the service side of this descriptor.
+        Parcel reply = transact(5, data);
+        boolean result = ParcelCodec.readBoolean(reply);
+        // The reply parcel is recycled after reading; it is not recycled if reading throws.
+        reply.recycle();
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package common.data;
+
+/**
+ * Holds no members.
+ */
+public abstract class AbstractHelper {
+}
