@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import ads.mobile.platform.sdk.wrapper.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import com.google.android.gms.internal.ads.zzaua;
 import com.google.android.gms.internal.ads.zzuj;
@@ -20,7 +20,7 @@ public interface AdLoaderBinder extends IInterface
 
     void loadAdAsync(final zzuj adParams, final RewardedAdLoadListener listener);
 
-    void show(final ObjectWrapper2 windowWrapper);
+    void show(final IObjectWrapper windowWrapper);
 
     Bundle getAdMetadata();
 
@@ -41,7 +41,7 @@ public interface AdLoaderBinder extends IInterface
     /**
      * The wrapper and flag are passed together; the flag alone does not carry the window.
      */
-    void setImmersiveMode(final ObjectWrapper2 modeWrapper, final boolean mode);
+    void setImmersiveMode(final IObjectWrapper modeWrapper, final boolean mode);
 
     void setAppEventCallback(final AdMetadataListener2 appEventListener);
 

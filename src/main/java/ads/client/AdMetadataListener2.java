@@ -1,10 +1,11 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Listener told when ad metadata changes.
  */
 public interface AdMetadataListener2 extends IInterface {
-    void onAdMetadataChanged();
+    void onAdMetadataChanged() throws RemoteException;
 }

@@ -3,11 +3,11 @@ package ads.client;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import ads.wrapper.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface AdServiceInterface extends IInterface {
     /**
      * Returns a binder for an ad created from the wrapper, tag, request info and int value.
      */
-    IBinder createAdBinder(ObjectWrapper2 objectWrapper, String tag, AdRequestInfo adRequestInfo, int value);
+    IBinder createAdBinder(IObjectWrapper objectWrapper, String tag, AdRequestInfo adRequestInfo, int value);
 }

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.zzux;
 import com.google.android.gms.internal.ads.zzvb;
 import com.google.android.gms.internal.ads.zzze;
 
-import ads.dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -293,7 +293,7 @@ public final class AdViewController {
                 try {
                     // A failure to get the view leaves it unattached but the request still goes
                     // ahead.
-                    ObjectWrapper2 wrappedView = this.adDelegate.zzke();
+                    IObjectWrapper wrappedView = this.adDelegate.zzke();
                     if (wrappedView != null) {
                         View view = (View) ObjectWrapper.unwrap(wrappedView);
                         this.container.addView(view);

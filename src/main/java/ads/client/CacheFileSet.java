@@ -16,6 +16,8 @@ public final class CacheFileSet {
     public final File backupFile;
     public final File tempFile;
     public byte[] cachedBytes;
+    /** The DroidGuard code file; DroidGuardLoader reads it, no caller in this code sets it. */
+    public File dexFile;
 
     public CacheFileSet(@NonNull zzgh metadata, @NonNull File secureDirectory, @NonNull File tempFile, @NonNull File backupFile) {
         this.metadata = metadata;

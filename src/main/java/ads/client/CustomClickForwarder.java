@@ -2,7 +2,7 @@ package ads.client;
 
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
-public final class CustomClickForwarder extends NativeCallbackStub {
+public final class CustomClickForwarder extends CustomClickListenerStub {
     public final NativeCustomTemplateAd.OnCustomClickListener listener;
 
     public CustomClickForwarder(NativeCustomTemplateAd.OnCustomClickListener listener) {

@@ -3,12 +3,13 @@ package ads.client;
 import android.os.Parcel;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import ipc.binder.BaseStub;
 
 /**
  * Binder stub for the custom-rendered ad; the descriptor string must match the client proxy
  * exactly or transactions are rejected.
  */
-public abstract class CustomRenderedAdStub extends BinderStub implements AdResponseData {
+public abstract class CustomRenderedAdStub extends BaseStub implements AdResponseData {
     public CustomRenderedAdStub() {
         super("com.google.android.gms.ads.internal.customrenderedad.client.ICustomRenderedAd");
     }

@@ -5,11 +5,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzagm;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseProxy;
 
 /**
  * Client-side binder proxy that marshals calls for the HTTP assets cache service.
  */
-public final class HttpCacheServiceProxy extends RemoteProxyBase implements HttpCacheService {
+public final class HttpCacheServiceProxy extends BaseProxy implements HttpCacheService {
     public HttpCacheServiceProxy(IBinder impl) {
         super(impl, "com.google.android.gms.ads.internal.httpcache.IHttpAssetsCacheService");
     }
@@ -18,8 +20,8 @@ public final class HttpCacheServiceProxy extends RemoteProxyBase implements Http
     public final void fetchAsset(zzagm data, BaseAdInterface listener) throws RemoteException {
         // The parcel must be recycled after the call, so it is released in the finally block.
         Parcel p = obtainParcel();
-        ParcelUtils.writeParcelable(p, data);
-        ParcelUtils.writeInterface(p, listener);
+        ParcelCodec.writeParcelable(p, data);
+        ParcelCodec.writeInterface(p, listener);
         try {
             // Flag 1 makes this a one-way call with no reply parcel, so null is passed for the
             // reply.

@@ -2,11 +2,12 @@ package ads.client;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import ipc.binder.BaseStub;
 
 /**
  * Passing a null descriptor means no local interface is registered for this stub.
  */
-public final class InAppPurchaseListenerStub extends BinderStub implements InAppPurchaseListener {
+public final class InAppPurchaseListenerStub extends BaseStub implements InAppPurchaseListener {
     protected InAppPurchaseListenerStub() {
         super(null);
     }

@@ -2,11 +2,12 @@ package ads.client;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import ipc.binder.BaseProxy;
 
 /**
  * Forwards instream ad callbacks over binder.
  */
-public final class InstreamAdCallbackProxy extends RemoteProxyBase implements InstreamAdCallbackListener {
+public final class InstreamAdCallbackProxy extends BaseProxy implements InstreamAdCallbackListener {
     public InstreamAdCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.instream.client.IInstreamAdCallback");
     }

@@ -4,13 +4,15 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseStub;
 
 /**
  * Server-side dispatcher for the instream ad interface; each case number must match the proxy's
  * transaction code.
  */
-public abstract class InstreamAdStub extends BinderStub implements InstreamAdApi {
+public abstract class InstreamAdStub extends BaseStub implements InstreamAdApi {
     @Override
     public final boolean dispatchTransaction(final int n, final Parcel parcel, final Parcel parcel2, final int n2) {
         switch (n) {
@@ -23,17 +25,17 @@ public abstract class InstreamAdStub extends BinderStub implements InstreamAdApi
                 // writeNoException must come before the result, because the proxy reads the
                 // exception header first.
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, nativeImage);
+                ParcelCodec.writeInterface(parcel2, nativeImage);
                 return true;
             }
             case 6: {
                 // The context arrives as a binder and is wrapped before use.
-                this.setContext(ObjectWrapper2.Stub.asInterface(parcel.readStrongBinder()));
+                this.setContext(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             }
             case 5: {
-                final ObjectWrapper2 asInterface = ObjectWrapper2.Stub.asInterface(parcel.readStrongBinder());
+                final IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 final IBinder strongBinder = parcel.readStrongBinder();
                 InstreamAdCallback attachCallback;
                 // A null callback binder is passed on as null rather than wrapped.
@@ -62,7 +64,7 @@ public abstract class InstreamAdStub extends BinderStub implements InstreamAdApi
             case 3: {
                 final VideoController3 videoController = this.getVideoController();
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, videoController);
+                ParcelCodec.writeInterface(parcel2, videoController);
                 return true;
             }
         }

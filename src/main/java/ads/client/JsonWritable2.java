@@ -9,5 +9,5 @@ public interface JsonWritable2 {
   /**
    * Writes this object's fields to the given writer.
    */
-  public abstract void writeJson(JsonWriter jw) throws IOException;
+  public abstract void writeTo(JsonWriter jw) throws IOException;
 }

@@ -11,12 +11,14 @@ import com.google.android.gms.internal.ads.zzaoj;
 import com.google.android.gms.internal.ads.zzuj;
 import com.google.android.gms.internal.ads.zzum;
 
-import vendor.sdk.mobile.services.dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseStub;
 
 /**
  * Base class for Mediation Adapter stubs.
  */
-public abstract class MediationAdapterStub extends BinderStub implements MediationAdapter {
+public abstract class MediationAdapterStub extends BaseStub implements MediationAdapter {
     public MediationAdapterStub() {
         super("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
     }
@@ -34,9 +36,9 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             // Reads context wrapper, ad size, ad request, a string, then the listener binder, in
             // that order.
             case 1: {
-                ObjectWrapper2 wrapper = ObjectWrapper2.Stub.asInterface(data.readStrongBinder());
-                zzum adSize = ParcelUtils.readParcelable(data, zzum.CREATOR);
-                zzuj adRequest = ParcelUtils.readParcelable(data, zzuj.CREATOR);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                zzum adSize = ParcelCodec.readParcelable(data, zzum.CREATOR);
+                zzuj adRequest = ParcelCodec.readParcelable(data, zzuj.CREATOR);
                 String parameter = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
                 // A null binder yields a null listener, which is passed on to the callee
@@ -60,17 +62,17 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 2: {
-                ObjectWrapper2 view = getView();
+                IObjectWrapper view = getView();
                 // For getters the no-exception marker must precede the payload, since the caller
                 // reads the status first.
                 reply.writeNoException();
-                ParcelUtils.writeInterface(reply, view);
+                ParcelCodec.writeInterface(reply, view);
                 break;
             }
             case 3: {
                 // Same layout as code 1 but without the ad size.
-                ObjectWrapper2 wrapper = ObjectWrapper2.Stub.asInterface(data.readStrongBinder());
-                zzuj adRequest = ParcelUtils.readParcelable(data, zzuj.CREATOR);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                zzuj adRequest = ParcelCodec.readParcelable(data, zzuj.CREATOR);
                 String parameter = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
                 if (listenerBinder == null) {
@@ -97,9 +99,9 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             case 6: {
                 // Unlike code 1, a second string follows the first, before the listener binder.
-                ObjectWrapper2 wrapper = ObjectWrapper2.Stub.asInterface(data.readStrongBinder());
-                zzum adSize = ParcelUtils.readParcelable(data, zzum.CREATOR);
-                zzuj adRequest = ParcelUtils.readParcelable(data, zzuj.CREATOR);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                zzum adSize = ParcelCodec.readParcelable(data, zzum.CREATOR);
+                zzuj adRequest = ParcelCodec.readParcelable(data, zzuj.CREATOR);
                 String parameter = data.readString();
                 String extraParameter = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
@@ -118,8 +120,8 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 7: {
-                ObjectWrapper2 wrapper = ObjectWrapper2.Stub.asInterface(data.readStrongBinder());
-                zzuj adRequest = ParcelUtils.readParcelable(data, zzuj.CREATOR);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                zzuj adRequest = ParcelCodec.readParcelable(data, zzuj.CREATOR);
                 String parameter = data.readString();
                 String extraParameter = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
@@ -148,11 +150,11 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             case 10:
                 // Argument order is the read order: wrapper, request, string, listener binder,
                 // then a trailing string after the binder.
-                requestAdWithListener(ObjectWrapper2.Stub.asInterface(data.readStrongBinder()), ParcelUtils.readParcelable(data, zzuj.CREATOR), data.readString(), BinderUnwrapper.unwrap(data.readStrongBinder()), data.readString());
+                requestAdWithListener(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelCodec.readParcelable(data, zzuj.CREATOR), data.readString(), BinderUnwrapper.unwrap(data.readStrongBinder()), data.readString());
                 reply.writeNoException();
                 break;
             case 11:
-                setAdRequest(ParcelUtils.readParcelable(data, zzuj.CREATOR), data.readString());
+                setAdRequest(ParcelCodec.readParcelable(data, zzuj.CREATOR), data.readString());
                 reply.writeNoException();
                 break;
             case 12:
@@ -162,12 +164,12 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             case 13: {
                 boolean isInitialized = isInitialized();
                 reply.writeNoException();
-                ParcelUtils.writeBoolean(reply, isInitialized);
+                ParcelCodec.writeBoolean(reply, isInitialized);
                 break;
             }
             case 14: {
-                ObjectWrapper2 wrapper = ObjectWrapper2.Stub.asInterface(data.readStrongBinder());
-                zzuj adRequest = ParcelUtils.readParcelable(data, zzuj.CREATOR);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                zzuj adRequest = ParcelCodec.readParcelable(data, zzuj.CREATOR);
                 String parameter = data.readString();
                 String extraParameter = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
@@ -183,84 +185,84 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 }
                 // The native options parcelable and the string list are read after the listener
                 // binder, because argument expressions evaluate left to right.
-                requestNativeAd(wrapper, adRequest, parameter, extraParameter, listener, ParcelUtils.readParcelable(data, zzaci.CREATOR), data.createStringArrayList());
+                requestNativeAd(wrapper, adRequest, parameter, extraParameter, listener, ParcelCodec.readParcelable(data, zzaci.CREATOR), data.createStringArrayList());
                 reply.writeNoException();
                 break;
             }
             case 15: {
                 NativeAdapterHolder nativeAdapter = getNativeAdapter();
                 reply.writeNoException();
-                ParcelUtils.writeInterface(reply, nativeAdapter);
+                ParcelCodec.writeInterface(reply, nativeAdapter);
                 break;
             }
             case 16: {
                 NativeAdViewContent nativeAdView = getNativeAdView();
                 reply.writeNoException();
-                ParcelUtils.writeInterface(reply, nativeAdView);
+                ParcelCodec.writeInterface(reply, nativeAdView);
                 break;
             }
             case 17: {
                 Bundle adapterInfo = getAdapterInfo();
                 reply.writeNoException();
-                ParcelUtils.writeParcelable(reply, adapterInfo);
+                ParcelCodec.writeParcelable(reply, adapterInfo);
                 break;
             }
             case 18: {
                 Bundle interstitialAdapterInfo = getInterstitialAdapterInfo();
                 reply.writeNoException();
-                ParcelUtils.writeParcelable(reply, interstitialAdapterInfo);
+                ParcelCodec.writeParcelable(reply, interstitialAdapterInfo);
                 break;
             }
             case 19: {
                 Bundle rewardedAdapterInfo = getRewardedAdapterInfo();
                 reply.writeNoException();
-                ParcelUtils.writeParcelable(reply, rewardedAdapterInfo);
+                ParcelCodec.writeParcelable(reply, rewardedAdapterInfo);
                 break;
             }
             case 20:
-                loadAd(ParcelUtils.readParcelable(data, zzuj.CREATOR), data.readString(), data.readString());
+                loadAd(ParcelCodec.readParcelable(data, zzuj.CREATOR), data.readString(), data.readString());
                 reply.writeNoException();
                 break;
             case 21:
-                setContext(ObjectWrapper2.Stub.asInterface(data.readStrongBinder()));
+                setContext(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 22: {
                 boolean isReady = isReady();
                 reply.writeNoException();
-                ParcelUtils.writeBoolean(reply, isReady);
+                ParcelCodec.writeBoolean(reply, isReady);
                 break;
             }
             case 23:
                 // The string list is read last, after the listener binder.
-                initializeWithListener(ObjectWrapper2.Stub.asInterface(data.readStrongBinder()), BinderUnwrapper.unwrap(data.readStrongBinder()), data.createStringArrayList());
+                initializeWithListener(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), BinderUnwrapper.unwrap(data.readStrongBinder()), data.createStringArrayList());
                 reply.writeNoException();
                 break;
             case 24: {
                 NativeAdHolder nativeAdHolder = getNativeAdHolder();
                 reply.writeNoException();
-                ParcelUtils.writeInterface(reply, nativeAdHolder);
+                ParcelCodec.writeInterface(reply, nativeAdHolder);
                 break;
             }
             case 25:
-                setImmersiveMode(ParcelUtils.readBoolean(data));
+                setImmersiveMode(ParcelCodec.readBoolean(data));
                 reply.writeNoException();
                 break;
             case 26: {
                 VideoController3 videoController = getVideoController();
                 reply.writeNoException();
-                ParcelUtils.writeInterface(reply, videoController);
+                ParcelCodec.writeInterface(reply, videoController);
                 break;
             }
             case 27: {
                 AdapterListenerHolder listenerHolder = getListenerHolder();
                 reply.writeNoException();
-                ParcelUtils.writeInterface(reply, listenerHolder);
+                ParcelCodec.writeInterface(reply, listenerHolder);
                 break;
             }
             case 28: {
-                ObjectWrapper2 wrapper = ObjectWrapper2.Stub.asInterface(data.readStrongBinder());
-                zzuj adRequest = ParcelUtils.readParcelable(data, zzuj.CREATOR);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                zzuj adRequest = ParcelCodec.readParcelable(data, zzuj.CREATOR);
                 String parameter = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
                 if (listenerBinder == null) {
@@ -278,18 +280,18 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 break;
             }
             case 30:
-                setViewContext(ObjectWrapper2.Stub.asInterface(data.readStrongBinder()));
+                setViewContext(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 31:
                 // The renderer list is a typed list read with its own creator, after the listener
                 // binder.
-                initializeWithRenderers(ObjectWrapper2.Stub.asInterface(data.readStrongBinder()), TypedBinderUnwrapper.unwrap(data.readStrongBinder()), data.createTypedArrayList(zzahk.CREATOR));
+                initializeWithRenderers(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), TypedBinderUnwrapper.unwrap(data.readStrongBinder()), data.createTypedArrayList(zzahk.CREATOR));
                 reply.writeNoException();
                 break;
             case 32: {
-                ObjectWrapper2 wrapper = ObjectWrapper2.Stub.asInterface(data.readStrongBinder());
-                zzuj adRequest = ParcelUtils.readParcelable(data, zzuj.CREATOR);
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                zzuj adRequest = ParcelCodec.readParcelable(data, zzuj.CREATOR);
                 String parameter = data.readString();
                 IBinder listenerBinder = data.readStrongBinder();
                 if (listenerBinder == null) {
@@ -309,13 +311,13 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             case 33: {
                 zzaoj responseInfo = getResponseInfo();
                 reply.writeNoException();
-                ParcelUtils.writeParcelable(reply, responseInfo);
+                ParcelCodec.writeParcelable(reply, responseInfo);
                 break;
             }
             case 34: {
                 zzaoj sdkInfo = getSdkInfo();
                 reply.writeNoException();
-                ParcelUtils.writeParcelable(reply, sdkInfo);
+                ParcelCodec.writeParcelable(reply, sdkInfo);
                 break;
             }
             default:

@@ -6,16 +6,18 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.zzaha;
 import com.google.android.gms.internal.ads.zzyy;
 
-import ads.dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseProxy;
 
 /**
  * Client-side binder proxy; each method's transaction code must match the remote interface's
  * numbering exactly, or calls land on the wrong method.
  */
-public final class MobileAdsSettingManagerProxy extends RemoteProxyBase implements MobileAdsSettingManager {
+public final class MobileAdsSettingManagerProxy extends BaseProxy implements MobileAdsSettingManager {
 	public MobileAdsSettingManagerProxy(IBinder binder) {
 		super(binder, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManager");
 	}
@@ -39,7 +41,7 @@ public final class MobileAdsSettingManagerProxy extends RemoteProxyBase implemen
 	public final float getVolume() {
 		// The reply parcel is recycled only after its value is read; reading after recycle would
 		// return invalid data.
-		Parcel parcel = transactForResult(7, obtainParcel());
+		Parcel parcel = transact(7, obtainParcel());
 		float volume = parcel.readFloat();
 		parcel.recycle();
 		return volume;
@@ -47,7 +49,7 @@ public final class MobileAdsSettingManagerProxy extends RemoteProxyBase implemen
 
 	@Override
 	public final String getVersionString() {
-		Parcel parcel = transactForResult(9, obtainParcel());
+		Parcel parcel = transact(9, obtainParcel());
 		String version = parcel.readString();
 		parcel.recycle();
 		return version;
@@ -60,8 +62,8 @@ public final class MobileAdsSettingManagerProxy extends RemoteProxyBase implemen
 
 	@Override
 	public final boolean isMuted() {
-		Parcel parcel = transactForResult(8, obtainParcel());
-		boolean muted = ParcelUtils.readBoolean(parcel);
+		Parcel parcel = transact(8, obtainParcel());
+		boolean muted = ParcelCodec.readBoolean(parcel);
 		parcel.recycle();
 		return muted;
 	}
@@ -69,17 +71,17 @@ public final class MobileAdsSettingManagerProxy extends RemoteProxyBase implemen
 	@Override
 	public final void setAppMuted(boolean muted) {
 		Parcel data = obtainParcel();
-		ParcelUtils.writeBoolean(data, muted);
+		ParcelCodec.writeBoolean(data, muted);
 		transact(4, data);
 	}
 
 	@Override
-	public final void setPluginNameWithCallback(String pluginName, ObjectWrapper2 callback) {
+	public final void setPluginNameWithCallback(String pluginName, IObjectWrapper callback) {
 		// Plugin name is written before the callback binder; the remote side unpacks in this
 		// order.
 		Parcel data = obtainParcel();
 		data.writeString(pluginName);
-		ParcelUtils.writeBinder(data, callback);
+		ParcelCodec.writeInterface(data, callback);
 		transact(6, data);
 	}
 
@@ -91,17 +93,17 @@ public final class MobileAdsSettingManagerProxy extends RemoteProxyBase implemen
 	}
 
 	@Override
-	public final void setAppIdentifier(ObjectWrapper2 context, String appIdentifier) {
+	public final void setAppIdentifier(IObjectWrapper context, String appIdentifier) {
 		// Context binder first, then the identifier string, opposite to code 6's order.
 		Parcel data = obtainParcel();
-		ParcelUtils.writeBinder(data, context);
+		ParcelCodec.writeInterface(data, context);
 		data.writeString(appIdentifier);
 		transact(5, data);
 	}
 
 	@Override
 	public final List<zzaha> getAdapterStatuses() {
-		Parcel parcel = transactForResult(13, obtainParcel());
+		Parcel parcel = transact(13, obtainParcel());
 		// Reads a typed list using zzaha's CREATOR; the remote side must write the same element
 		// type.
 		ArrayList<zzaha> statuses = parcel.createTypedArrayList(zzaha.CREATOR);
@@ -112,21 +114,21 @@ public final class MobileAdsSettingManagerProxy extends RemoteProxyBase implemen
 	@Override
 	public final void setAdapterListener(AdRequestInfo listener) {
 		Parcel data = obtainParcel();
-		ParcelUtils.writeParcelable(data, listener);
+		ParcelCodec.writeParcelable(data, listener);
 		transact(11, data);
 	}
 
 	@Override
 	public final void setEventListener(AppEventListener listener) {
 		Parcel data = obtainParcel();
-		ParcelUtils.writeParcelable(data, listener);
+		ParcelCodec.writeParcelable(data, listener);
 		transact(12, data);
 	}
 
 	@Override
 	public final void setRewardedListener(zzyy listener) {
 		Parcel data = obtainParcel();
-		ParcelUtils.writeParcelable(data, listener);
+		ParcelCodec.writeParcelable(data, listener);
 		transact(14, data);
 	}
 }

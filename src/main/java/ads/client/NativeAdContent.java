@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 
 import java.util.List;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface over a native ad's assets, click and impression handling, listeners and
@@ -12,7 +13,7 @@ import java.util.List;
 public interface NativeAdContent extends IInterface {
     AdChoicesInfo getAdChoicesInfo();
 
-    f.h.b.c.e.b getAdChoicesView();
+    IObjectWrapper getAdChoicesView();
 
     List getImages();
 
@@ -62,7 +63,7 @@ public interface NativeAdContent extends IInterface {
 
     void cancelUnconfirmedClick();
 
-    f.h.b.c.e.b getCustomView();
+    IObjectWrapper getCustomView();
 
     void destroy();
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 
 import java.util.List;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for a native ad bound to views, with asset getters and view tracking.
@@ -31,26 +32,26 @@ public interface NativeAdViewContent extends IInterface {
 
     void recordImpression();
 
-    f.h.b.c.e.b getMediaView();
+    IObjectWrapper getMediaView();
 
     /**
      * Takes wrapped views, which presumably register the ad view together with its impression and
      * click views.
      */
-    void trackViews(f.h.b.c.e.b view, f.h.b.c.e.b impressionView, f.h.b.c.e.b clickView);
+    void trackViews(IObjectWrapper view, IObjectWrapper impressionView, IObjectWrapper clickView);
 
-    void attachView(f.h.b.c.e.b view);
+    void attachView(IObjectWrapper view);
 
-    void detachView(f.h.b.c.e.b view);
+    void detachView(IObjectWrapper view);
 
-    void handleClick(f.h.b.c.e.b view);
+    void handleClick(IObjectWrapper view);
 
     /**
      * Reports whether click handling is left to the app rather than done by the ad.
      */
     boolean isCustomClickEnabled();
 
-    f.h.b.c.e.b getViewWrapper();
+    IObjectWrapper getViewWrapper();
 
-    f.h.b.c.e.b getAdChoicesIcon();
+    IObjectWrapper getAdChoicesIcon();
 }

@@ -3,18 +3,20 @@ package ads.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import ads.dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseProxy;
 
-public final class NativeAdViewDelegateCreatorProxy extends RemoteProxyBase implements NativeAdViewDelegateCreator {
+public final class NativeAdViewDelegateCreatorProxy extends BaseProxy implements NativeAdViewDelegateCreator {
 
     @Override
-    public final IBinder createNativeAdViewDelegate(ObjectWrapper2 context, ObjectWrapper2 container, ObjectWrapper2 wrapper, int server) {
+    public final IBinder createNativeAdViewDelegate(IObjectWrapper context, IObjectWrapper container, IObjectWrapper wrapper, int server) {
         // Arguments are written in the order the remote side reads them: three wrappers, then the
         // int.
         Parcel secretPacket = obtainParcel();
-        ParcelUtils.write(secretPacket, context);
-        ParcelUtils.write(secretPacket, container);
-        ParcelUtils.write(secretPacket, wrapper);
+        ParcelCodec.writeInterface(secretPacket, context);
+        ParcelCodec.writeInterface(secretPacket, container);
+        ParcelCodec.writeInterface(secretPacket, wrapper);
         secretPacket.writeInt(server);
         // Transaction code 1 selects createNativeAdViewDelegate on the remote interface.
         Parcel hunderedPercentMildAndSpicyPacket = transact(1, secretPacket);

@@ -2,11 +2,13 @@ package ads.client;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseProxy;
 
 /**
  * Binder proxy for the native callback; code 1 carries a payload, code 2 an error string.
  */
-public final class NativeCallbackProxy extends RemoteProxyBase implements SignalListener {
+public final class NativeCallbackProxy extends BaseProxy implements SignalListener {
 	public NativeCallbackProxy(IBinder binder) {
 		super(binder, "com.google.android.gms.ads.internal.mediation.client.rtb.INativeCallback");
 	}
@@ -14,7 +16,7 @@ public final class NativeCallbackProxy extends RemoteProxyBase implements Signal
 	@Override
 	public final void onPayload(AdapterListenerHolder payload) {
 		Parcel data = obtainParcel();
-		ParcelUtils.writeParcelable(data, payload);
+		ParcelCodec.writeParcelable(data, payload);
 		transact(1, data);
 	}
 

@@ -4,12 +4,13 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.zzcnl;
 import com.google.android.gms.internal.ads.zzcpu;
+import ipc.binder.BaseStub;
 
 /**
  * Binder stub that receives a native callback or an error and forwards either to the delegate's
  * listener.
  */
-public final class NativeCallbackStub extends BinderStub implements SignalListener {
+public final class NativeCallbackStub extends BaseStub implements SignalListener {
     public final zzcpu owner;
     public zzcnl<AdapterWrapper, NativeAdAdapter> callbackDelegate;
 

@@ -5,17 +5,19 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import util.StringFactory;
-import dynamic.ObjectWrapper2;
+import app.common.util.text.StringFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseProxy;
 
 /**
  * Client-side Binder proxy for the native content ad interface; each call's transaction code must
  * match the remote stub's numbering, or the remote side runs a different method.
  */
-public final class NativeContentAdProxy extends RemoteProxyBase implements NativeContentAdApi {
+public final class NativeContentAdProxy extends BaseProxy implements NativeContentAdApi {
     public NativeContentAdProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.formats.client.INativeContentAd");
     }
@@ -32,7 +34,7 @@ public final class NativeContentAdProxy extends RemoteProxyBase implements Nativ
     }
 
     @Override
-    public final ObjectWrapper2 getWrappedAdView() {
+    public final IObjectWrapper getWrappedAdView() {
         // The reply parcel is passed to the wrapper helper, which takes over reading it.
         return StringFactory.wrap(transact(2, obtainParcel()));
     }
@@ -67,7 +69,7 @@ public final class NativeContentAdProxy extends RemoteProxyBase implements Nativ
         Parcel transact = transact(9, obtainAndWriteInterfaceToken);
         // The reply may carry no Bundle, in which case the helper's result for an absent
         // parcelable is returned.
-        Bundle bundle = ParcelUtils.readParcelable(transact, Bundle.CREATOR);
+        Bundle bundle = ParcelCodec.readParcelable(transact, Bundle.CREATOR);
         transact.recycle();
         return bundle;
     }
@@ -106,7 +108,7 @@ public final class NativeContentAdProxy extends RemoteProxyBase implements Nativ
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
         Parcel transact = transact(4, obtainAndWriteInterfaceToken);
         // The raw list is returned unchecked; element types are whatever the remote side wrote.
-        ArrayList readArrayList = ParcelUtils.readArrayList(transact);
+        ArrayList readArrayList = ParcelCodec.readArrayList(transact);
         transact.recycle();
         return readArrayList;
     }
@@ -135,9 +137,9 @@ public final class NativeContentAdProxy extends RemoteProxyBase implements Nativ
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
         // The bundle is written after the interface token; the remote side reads arguments in that
         // same order.
-        ParcelUtils.writeParcelable(obtainAndWriteInterfaceToken, bundle);
+        ParcelCodec.writeParcelable(obtainAndWriteInterfaceToken, bundle);
         Parcel transact = transact(13, obtainAndWriteInterfaceToken);
-        boolean b = ParcelUtils.readBoolean(transact);
+        boolean b = ParcelCodec.readBoolean(transact);
         transact.recycle();
         return b;
     }
@@ -145,7 +147,7 @@ public final class NativeContentAdProxy extends RemoteProxyBase implements Nativ
     @Override
     public final void reportImpression(Bundle bundle) {
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
-        ParcelUtils.writeParcelable(obtainAndWriteInterfaceToken, bundle);
+        ParcelCodec.writeParcelable(obtainAndWriteInterfaceToken, bundle);
         // Fire-and-forget, so an impression gives no confirmation that it was recorded.
         transactOneway(14, obtainAndWriteInterfaceToken);
     }
@@ -153,7 +155,7 @@ public final class NativeContentAdProxy extends RemoteProxyBase implements Nativ
     @Override
     public final void reportClick(Bundle bundle) {
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
-        ParcelUtils.writeParcelable(obtainAndWriteInterfaceToken, bundle);
+        ParcelCodec.writeParcelable(obtainAndWriteInterfaceToken, bundle);
         transactOneway(12, obtainAndWriteInterfaceToken);
     }
 
@@ -175,7 +177,7 @@ public final class NativeContentAdProxy extends RemoteProxyBase implements Nativ
     }
 
     @Override
-    public final ObjectWrapper2 getMediaWrapper() {
+    public final IObjectWrapper getMediaWrapper() {
         return StringFactory.wrap(transact(16, obtainParcel()));
     }
 }

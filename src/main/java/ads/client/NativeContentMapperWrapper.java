@@ -10,10 +10,11 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Adapts a mediation NativeContentAdMapper to the AdContentBase interface, forwarding each call
- * and wrapping Views as f.h.b.c.e.b handles.
+ * and wrapping Views as IObjectWrapper handles.
  */
 public final class NativeContentMapperWrapper extends AdContentBase {
     public NativeContentMapperWrapper(NativeContentAdMapper mapper) {
@@ -65,13 +66,13 @@ public final class NativeContentMapperWrapper extends AdContentBase {
     public final void recordImpression() { this.nativeMapper.recordImpression(); }
 
     @Override
-    public final void handleClick(f.h.b.c.e.b wrapper) {
+    public final void handleClick(IObjectWrapper wrapper) {
         // The handle must wrap a View; anything else fails the cast.
         this.nativeMapper.handleClick((View) ObjectWrapper.unwrap(wrapper));
     }
 
     @Override
-    public final f.h.b.c.e.b getAdChoicesContent() {
+    public final IObjectWrapper getAdChoicesContent() {
         View choicesContent = this.nativeMapper.getAdChoicesContent();
         if (choicesContent == null) {
             return null;
@@ -80,7 +81,7 @@ public final class NativeContentMapperWrapper extends AdContentBase {
     }
 
     @Override
-    public final f.h.b.c.e.b getMediaView() {
+    public final IObjectWrapper getMediaView() {
         View mediaView = this.nativeMapper.zzacu();
         if (mediaView == null) {
             return null;
@@ -89,12 +90,12 @@ public final class NativeContentMapperWrapper extends AdContentBase {
     }
 
     @Override
-    public final void trackView(f.h.b.c.e.b wrapper) {
+    public final void trackView(IObjectWrapper wrapper) {
         this.nativeMapper.trackView((View) ObjectWrapper.unwrap(wrapper));
     }
 
     @Override
-    public final void untrackView(f.h.b.c.e.b wrapper) {
+    public final void untrackView(IObjectWrapper wrapper) {
         this.nativeMapper.untrackView((View) ObjectWrapper.unwrap(wrapper));
     }
 
@@ -116,7 +117,7 @@ public final class NativeContentMapperWrapper extends AdContentBase {
      * No media content for this ad type; always null.
      */
     @Override
-    public final f.h.b.c.e.b getMediaContent() {
+    public final IObjectWrapper getMediaContent() {
         return null;
     }
 
@@ -131,7 +132,7 @@ public final class NativeContentMapperWrapper extends AdContentBase {
     }
 
     @Override
-    public final void trackViews(f.h.b.c.e.b primaryView, f.h.b.c.e.b clickedViews, f.h.b.c.e.b nonClickableViews) {
+    public final void trackViews(IObjectWrapper primaryView, IObjectWrapper clickedViews, IObjectWrapper nonClickableViews) {
         // Both handles must wrap HashMaps; other Map types fail the cast.
         HashMap clickedViewMap = (HashMap) ObjectWrapper.unwrap(clickedViews);
         HashMap nonClickableViewMap = (HashMap) ObjectWrapper.unwrap(nonClickableViews);

@@ -1,6 +1,6 @@
 package ads.client;
 
-import ads.wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Native ad whose unregister, impression and click calls all do nothing.
@@ -11,11 +11,11 @@ public final class NoOpNativeAd extends NativeAdBase {
     }
 
     @Override
-    public final void recordImpression(WrappedObject view) {
+    public final void recordImpression(IObjectWrapper view) {
 
     }
 
     @Override
-    public final void recordClick(WrappedObject view) {
+    public final void recordClick(IObjectWrapper view) {
     }
 }

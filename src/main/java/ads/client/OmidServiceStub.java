@@ -3,42 +3,44 @@ package ads.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import ads.wrapper.ObjectWrapper;
-import support.binder.StringFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import app.common.util.text.StringFactory;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseProxy;
 
 /**
  * Client proxy for the remote OMID interface; each method sends a fixed transaction code and
  * writes arguments in the order the remote side reads them.
  */
-public final class OmidServiceStub extends RemoteProxyBase implements OmidService {
+public final class OmidServiceStub extends BaseProxy implements OmidService {
     public OmidServiceStub(IBinder remote) {
         super(remote, "com.google.android.gms.ads.omid.IOmid");
     }
 
     @Override
-    public final void startSession(ObjectWrapper wrapper, ObjectWrapper otherWrapper) {
+    public final void startSession(IObjectWrapper wrapper, IObjectWrapper otherWrapper) {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeObjectWrapper(obtainParcel, wrapper);
-        ParcelUtils.writeObjectWrapper(obtainParcel, otherWrapper);
+        ParcelCodec.writeInterface(obtainParcel, wrapper);
+        ParcelCodec.writeInterface(obtainParcel, otherWrapper);
         // No-reply call with code 8; both wrappers are written in argument order.
-        transactNoReply(8, obtainParcel);
+        transact(8, obtainParcel).recycle();
     }
 
     @Override
-    public final void setupSession(ObjectWrapper wrapper, ObjectWrapper otherWrapper) {
+    public final void setupSession(IObjectWrapper wrapper, IObjectWrapper otherWrapper) {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeObjectWrapper(obtainParcel, wrapper);
-        ParcelUtils.writeObjectWrapper(obtainParcel, otherWrapper);
-        transactNoReply(5, obtainParcel);
+        ParcelCodec.writeInterface(obtainParcel, wrapper);
+        ParcelCodec.writeInterface(obtainParcel, otherWrapper);
+        transact(5, obtainParcel).recycle();
     }
 
     @Override
-    public final boolean isSessionActive(ObjectWrapper wrapper) {
+    public final boolean isSessionActive(IObjectWrapper wrapper) {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeObjectWrapper(obtainParcel, wrapper);
+        ParcelCodec.writeInterface(obtainParcel, wrapper);
         // Code 2 returns a boolean read from the reply, which is then recycled.
         obtainParcel = transact(2, obtainParcel);
-        boolean readBoolean = ParcelUtils.readBoolean(obtainParcel);
+        boolean readBoolean = ParcelCodec.readBoolean(obtainParcel);
         obtainParcel.recycle();
         return readBoolean;
     }
@@ -53,26 +55,26 @@ public final class OmidServiceStub extends RemoteProxyBase implements OmidServic
     }
 
     @Override
-    public final void registerAdView(ObjectWrapper wrapper) {
+    public final void registerAdView(IObjectWrapper wrapper) {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeObjectWrapper(obtainParcel, wrapper);
-        transactNoReply(7, obtainParcel);
+        ParcelCodec.writeInterface(obtainParcel, wrapper);
+        transact(7, obtainParcel).recycle();
     }
 
     @Override
-    public final void finishSession(ObjectWrapper wrapper) {
+    public final void finishSession(IObjectWrapper wrapper) {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeObjectWrapper(obtainParcel, wrapper);
-        transactNoReply(4, obtainParcel);
+        ParcelCodec.writeInterface(obtainParcel, wrapper);
+        transact(4, obtainParcel).recycle();
     }
 
     @Override
-    public final ObjectWrapper createSession(String first, ObjectWrapper wrapper, String second, String third, String fourth, String fifth) {
+    public final IObjectWrapper createSession(String first, IObjectWrapper wrapper, String second, String third, String fourth, String fifth) {
         // Code 9 writes strings and the wrapper interleaved as first, wrapper, second, third,
         // fourth, fifth; changing this order breaks the remote read.
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(first);
-        ParcelUtils.writeObjectWrapper(obtainParcel, wrapper);
+        ParcelCodec.writeInterface(obtainParcel, wrapper);
         obtainParcel.writeString(second);
         obtainParcel.writeString(third);
         obtainParcel.writeString(fourth);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-import ads.dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import javax.annotation.concurrent.GuardedBy;
 
@@ -71,7 +71,7 @@ public final class OmidSessionManager {
 
 	// The remote calls below run after the lock is released.
 	@Nullable
-	public final ObjectWrapper2 createAdSession(String partnerName, WebView web, String customTemplate, String customGuid, String noResource, String htmlResource) {
+	public final IObjectWrapper createAdSession(String partnerName, WebView web, String customTemplate, String customGuid, String noResource, String htmlResource) {
 		synchronized (lock) {
 			if (!AdsGlobals.instance.utilityService.zzd(AdFlags.omidEnabled).booleanValue()) {
 				return null;
@@ -96,7 +96,7 @@ public final class OmidSessionManager {
 	 * Registers the ad view with an existing session; skipped silently when OMID is off or not
 	 * ready.
 	 */
-	public final void registerAdView(ObjectWrapper2 session, View adView) {
+	public final void registerAdView(IObjectWrapper session, View adView) {
 		synchronized (lock) {
 			if (!AdsGlobals.instance.utilityService.zzd(AdFlags.omidEnabled).booleanValue()) {
 				return;
@@ -115,7 +115,7 @@ public final class OmidSessionManager {
 	/**
 	 * Attaches the ad view to the session; same guards and error handling as registerAdView.
 	 */
-	public final void attachAdView(ObjectWrapper2 session, View adView) {
+	public final void attachAdView(IObjectWrapper session, View adView) {
 		synchronized (lock) {
 			if (!AdsGlobals.instance.utilityService.zzd(AdFlags.omidEnabled).booleanValue()) {
 				return;
@@ -134,7 +134,7 @@ public final class OmidSessionManager {
 	/**
 	 * Starts the session; failures are logged and not rethrown.
 	 */
-	public final void startSession(ObjectWrapper2 session) {
+	public final void startSession(IObjectWrapper session) {
 		synchronized (lock) {
 			if (!AdsGlobals.instance.utilityService.zzd(AdFlags.omidEnabled).booleanValue()) {
 				return;
@@ -153,7 +153,7 @@ public final class OmidSessionManager {
 	/**
 	 * Ends the session; callers receive no signal of failure.
 	 */
-	public final void finishSession(ObjectWrapper2 session) {
+	public final void finishSession(IObjectWrapper session) {
 		synchronized (lock) {
 			if (!AdsGlobals.instance.utilityService.zzd(AdFlags.omidEnabled).booleanValue()) {
 				return;

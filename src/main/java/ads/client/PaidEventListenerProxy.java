@@ -4,11 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.zzuo;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseProxy;
 
 /**
  * Sends paid events to a remote listener as transaction code 1.
  */
-public final class PaidEventListenerProxy extends RemoteProxyBase implements AdErrorListener {
+public final class PaidEventListenerProxy extends BaseProxy implements AdErrorListener {
     public PaidEventListenerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IOnPaidEventListener");
     }
@@ -16,7 +18,7 @@ public final class PaidEventListenerProxy extends RemoteProxyBase implements AdE
     @Override
     public final void onPaidEvent(zzuo event) {
         Parcel obtainParcel = obtainParcel();
-        ParcelUtils.writeValue(obtainParcel, event);
+        ParcelCodec.writeParcelable(obtainParcel, event);
         transact(1, obtainParcel);
     }
 }

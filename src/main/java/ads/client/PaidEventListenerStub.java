@@ -5,11 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.zzuo;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseStub;
 
 /**
  * Stub that receives paid events; its only transaction is code 1.
  */
-public abstract class PaidEventListenerStub extends BinderStub implements AdErrorListener {
+public abstract class PaidEventListenerStub extends BaseStub implements AdErrorListener {
     public PaidEventListenerStub() {
         super("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
     }
@@ -36,7 +38,7 @@ public abstract class PaidEventListenerStub extends BinderStub implements AdErro
             return false;
         }
         // The event parcelable is read with its CREATOR; an absent one is handled by the helper.
-        this.onPaidEvent(ParcelUtils.readParcelable(parcel, zzuo.CREATOR));
+        this.onPaidEvent(ParcelCodec.readParcelable(parcel, zzuo.CREATOR));
         parcel2.writeNoException();
         return true;
     }

@@ -3,11 +3,11 @@ package ads.client;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import ads.dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface RemoteAdCreator extends IInterface {
     /**
      * Returns the raw binder for the new view; the caller wraps it in an interface.
      */
-    IBinder createAdView(ObjectWrapper2 context, int version);
+    IBinder createAdView(IObjectWrapper context, int version);
 }

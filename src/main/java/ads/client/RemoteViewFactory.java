@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 import com.google.android.gms.internal.ads.zzum;
 
-import dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote factory that returns the created ad view as a raw binder.
@@ -14,5 +14,5 @@ public interface RemoteViewFactory extends IInterface {
     /**
      * The two int arguments are passed through in this order.
      */
-    IBinder createAdView(ObjectWrapper2 p0, zzum p1, String p2, AdRequestInfo p3, int p4, int p5);
+    IBinder createAdView(IObjectWrapper p0, zzum p1, String p2, AdRequestInfo p3, int p4, int p5);
 }

@@ -17,15 +17,15 @@ public final class RendererTimingListener implements RendererListener {
 	@Override
 	public final void onTaskStarted(zzdkr type, String event) {
 		if (AdsGlobals.instance.utilityService.zzd(AdFlags.rendererTimingEnabled).booleanValue() && zzdkr.RENDERER == type) {
-			timer.setStartTime(zzq.zzld().elapsedRealtime());
+			timer.setTimestamp(zzq.zzld().elapsedRealtime());
 		}
 	}
 
 	@Override
 	public final void onTaskSucceeded(zzdkr type, String event) {
 		// A start time of zero means no start was recorded, so no duration is written.
-		if (AdsGlobals.instance.utilityService.zzd(AdFlags.rendererTimingEnabled).booleanValue() && zzdkr.RENDERER == type && timer.getStartTime() != 0L) {
-			timer.setDuration(zzq.zzld().elapsedRealtime() - timer.getStartTime());
+		if (AdsGlobals.instance.utilityService.zzd(AdFlags.rendererTimingEnabled).booleanValue() && zzdkr.RENDERER == type && timer.getTimestamp() != 0L) {
+			timer.setDuration(zzq.zzld().elapsedRealtime() - timer.getTimestamp());
 		}
 	}
 
@@ -37,8 +37,8 @@ public final class RendererTimingListener implements RendererListener {
 	public final void onTaskFailed(zzdkr type, String event, Throwable error) {
 		// Failures record the elapsed time just like successes, so the duration covers both
 		// outcomes.
-		if (AdsGlobals.instance.utilityService.zzd(AdFlags.rendererTimingEnabled).booleanValue() && zzdkr.RENDERER == type && timer.getStartTime() != 0L) {
-			timer.setDuration(zzq.zzld().elapsedRealtime() - timer.getStartTime());
+		if (AdsGlobals.instance.utilityService.zzd(AdFlags.rendererTimingEnabled).booleanValue() && zzdkr.RENDERER == type && timer.getTimestamp() != 0L) {
+			timer.setDuration(zzq.zzld().elapsedRealtime() - timer.getTimestamp());
 		}
 	}
 }

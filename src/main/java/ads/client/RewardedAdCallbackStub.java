@@ -5,12 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import ipc.binder.BaseStub;
 
 /**
  * Receives rewarded ad callbacks over binder and forwards them to a local callback that may be
  * null.
  */
-public final class RewardedAdCallbackStub extends BinderStub implements RewardedAdCallbackListener {
+public final class RewardedAdCallbackStub extends BaseStub implements RewardedAdCallbackListener {
     public final RewardedAdCallback callback;
 
     public RewardedAdCallbackStub(RewardedAdCallback callback) {
@@ -18,7 +19,7 @@ public final class RewardedAdCallbackStub extends BinderStub implements Rewarded
         this.callback = callback;
     }
 
-    private final boolean dispatchTransaction(int transaction, Parcel parcel1, Parcel parcel2, int flags) {
+    public final boolean dispatchTransaction(int transaction, Parcel parcel1, Parcel parcel2, int flags) {
         // Codes map as 1 opened, 2 closed, 3 reward earned and 4 failed to show; any other code
         // returns false so the base class can handle it.
         if (transaction != 1) {
@@ -30,7 +31,7 @@ public final class RewardedAdCallbackStub extends BinderStub implements Rewarded
                     onRewardedAdFailedToShow(parcel1.readInt());
                 } else {
                     IBinder readStrongBinder = parcel1.readStrongBinder();
-                    RewardItemInterface rewardItemInterface;
+                    RewardItem rewardItemInterface;
                     // A null binder gives a null reward item, which is still forwarded.
                     if (readStrongBinder == null) {
                         rewardItemInterface = null;
@@ -38,8 +39,8 @@ public final class RewardedAdCallbackStub extends BinderStub implements Rewarded
                         // Uses the local object directly when the binder lives in this process;
                         // otherwise wraps it in a proxy.
                         IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
-                        if (queryLocalInterface instanceof RewardItemInterface) {
-                            rewardItemInterface = (RewardItemInterface) queryLocalInterface;
+                        if (queryLocalInterface instanceof RewardItem) {
+                            rewardItemInterface = (RewardItem) queryLocalInterface;
                         } else {
                             rewardItemInterface = new RewardItemProxy(readStrongBinder);
                         }
@@ -83,7 +84,7 @@ public final class RewardedAdCallbackStub extends BinderStub implements Rewarded
     }
 
     @Override
-    public final void onUserEarnedReward(RewardItemInterface rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         RewardedAdCallback callback = this.callback;
         if (callback != null) {
             // The binder-level item is wrapped so the app callback sees the public reward type.

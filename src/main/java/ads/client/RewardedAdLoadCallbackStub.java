@@ -3,12 +3,13 @@ package ads.client;
 import android.os.Parcel;
 
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import ipc.binder.BaseStub;
 
 /**
  * Binder stub that forwards remote rewarded-ad load events to a local callback, ignoring them when
  * the callback is null.
  */
-public final class RewardedAdLoadCallbackStub extends BinderStub implements RewardedAdLoadListener {
+public final class RewardedAdLoadCallbackStub extends BaseStub implements RewardedAdLoadListener {
     public final RewardedAdLoadCallback callback;
 
     public RewardedAdLoadCallbackStub(RewardedAdLoadCallback callback) {

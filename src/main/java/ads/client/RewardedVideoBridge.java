@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.zzbrx;
 import com.google.android.gms.internal.ads.zzbsu;
 import com.google.android.gms.internal.ads.zzbwd;
 
-import ads.dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Routes adapter events to the listeners given at construction; loaded, opened, event code, error
@@ -27,57 +27,57 @@ public final class RewardedVideoBridge extends BinderUnwrapper {
     }
 
     @Override
-    public final void onAdLoaded(ObjectWrapper2 objectWrapper2) {
+    public final void onAdLoaded(IObjectWrapper objectWrapper2) {
     }
 
     @Override
-    public final void onAdOpened(ObjectWrapper2 objectWrapper2) {
+    public final void onAdOpened(IObjectWrapper objectWrapper2) {
     }
 
     @Override
-    public final void onClicked(ObjectWrapper2 objectWrapper2) {
+    public final void onClicked(IObjectWrapper objectWrapper2) {
         // Click is reported through the general ad listener, not the rewarded one.
         this.adListener.onAdClicked();
     }
 
     @Override
-    public final void onEventCode(ObjectWrapper2 objectWrapper2, int i) {
+    public final void onEventCode(IObjectWrapper objectWrapper2, int i) {
     }
 
     @Override
-    public final void onErrorCode(ObjectWrapper2 objectWrapper2, int i) {
+    public final void onErrorCode(IObjectWrapper objectWrapper2, int i) {
     }
 
     @Override
-    public final void onLeftApplication(ObjectWrapper2 objectWrapper2) {
+    public final void onLeftApplication(IObjectWrapper objectWrapper2) {
         this.rewardedListener.onAdLeftApplication();
     }
 
     @Override
-    public final void onRewardFinished(ObjectWrapper2 objectWrapper2) {
+    public final void onRewardFinished(IObjectWrapper objectWrapper2) {
         // Reward finish and reward receipt both go to the reward handler, keeping reward state in
         // one place.
         this.rewardHandler.zzsm();
     }
 
     @Override
-    public final void onRewardReceived(ObjectWrapper2 objectWrapper2, zzatc reward) {
+    public final void onRewardReceived(IObjectWrapper objectWrapper2, zzatc reward) {
         this.rewardHandler.zza(reward);
     }
 
     @Override
-    public final void onVideoCompleted(ObjectWrapper2 objectWrapper2) {
+    public final void onVideoCompleted(IObjectWrapper objectWrapper2) {
         this.rewardedListener.onRewardedVideoCompleted();
     }
 
     @Override
-    public final void onVideoPaused(ObjectWrapper2 objectWrapper2) {
+    public final void onVideoPaused(IObjectWrapper objectWrapper2) {
         // Pause and start map to the video listener's two methods in this fixed pairing.
         this.videoListener.zztz();
     }
 
     @Override
-    public final void onVideoStarted(ObjectWrapper2 objectWrapper2) {
+    public final void onVideoStarted(IObjectWrapper objectWrapper2) {
         this.videoListener.zzua();
     }
 

@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Binder callback covering the full rewarded video lifecycle, from load through reward and close.
@@ -10,7 +11,7 @@ public interface RewardedVideoCallback extends IInterface {
 
     void onRewardedVideoAdClosed();
 
-    void onRewardedVideoAdFailedToLoad(int i);
+    void onRewardedVideoAdFailedToLoad(int i) throws RemoteException;
 
     void onRewardedVideoAdLeftApplication();
 

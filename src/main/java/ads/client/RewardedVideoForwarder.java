@@ -24,7 +24,7 @@ public final class RewardedVideoForwarder implements RewardedVideoListener {
     // A reward item set on the ad data takes precedence over the one passed to the callback.
     zzatc item = rewardItem != null ? rewardItem : reward;
     // With no item at all, the reward falls back to an empty type and an amount of 1.
-    RewardItem rewardItem = new RewardItem(item != null ? item.a_4 : "", item != null ? item.a_5 : 1);
+    zzatc rewardItem = new zzatc(item != null ? item.a_4 : "", item != null ? item.a_5 : 1);
     rewardListener.zzb(rewardItem, customData, adUnit);
   }
 

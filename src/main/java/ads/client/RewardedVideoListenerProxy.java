@@ -7,12 +7,14 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzatc;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseProxy;
 
 /**
  * Client proxy for the rewarded video listener. Each method writes its arguments in a fixed order
  * and sends one transaction code.
  */
-public final class RewardedVideoListenerProxy extends RemoteProxyBase implements RewardedVideoAdListener {
+public final class RewardedVideoListenerProxy extends BaseProxy implements RewardedVideoAdListener {
     public RewardedVideoListenerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
     }
@@ -25,14 +27,14 @@ public final class RewardedVideoListenerProxy extends RemoteProxyBase implements
     @Override
     public final void onAdClicked(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         transact(3, parcel);
     }
 
     @Override
     public final void onAdClosed(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         transact(4, parcel);
     }
 
@@ -41,7 +43,7 @@ public final class RewardedVideoListenerProxy extends RemoteProxyBase implements
         // The wrapper is written before the error code; the receiver reads the arguments in that
         // same order.
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         parcel.writeInt(i);
         transact(2, parcel);
     }
@@ -49,7 +51,7 @@ public final class RewardedVideoListenerProxy extends RemoteProxyBase implements
     @Override
     public final void onAdFailedToShow(IObjectWrapper objectWrapper, int i) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         parcel.writeInt(i);
         transact(9, parcel);
     }
@@ -57,57 +59,57 @@ public final class RewardedVideoListenerProxy extends RemoteProxyBase implements
     @Override
     public final void onAdImpression(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         transact(8, parcel);
     }
 
     @Override
     public final void onAdLeftApplication(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         transact(6, parcel);
     }
 
     @Override
     public final void onAdLoaded(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         transact(1, parcel);
     }
 
     @Override
     public final void onAdOpened(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         transact(11, parcel);
     }
 
     @Override
     public final void onRewarded(IObjectWrapper objectWrapper, zzatc zzatc) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
-        ParcelUtils.writeParcelable(parcel, zzatc);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
+        ParcelCodec.writeParcelable(parcel, zzatc);
         transact(7, parcel);
     }
 
     @Override
     public final void onVideoCompleted(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         transact(10, parcel);
     }
 
     @Override
     public final void onVideoStarted(IObjectWrapper objectWrapper) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeStrongInterface(parcel, objectWrapper);
+        ParcelCodec.writeInterface(parcel, objectWrapper);
         transact(5, parcel);
     }
 
     @Override
     public final void zzb(Bundle bundle) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelUtils.writeParcelable(parcel, bundle);
+        ParcelCodec.writeParcelable(parcel, bundle);
         transact(12, parcel);
     }
 }

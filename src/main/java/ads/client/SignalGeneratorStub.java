@@ -8,12 +8,14 @@ import android.os.Parcel;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzaqh;
 import com.google.android.gms.internal.ads.zzavt;
+import ipc.binder.ParcelCodec;
+import ipc.binder.BaseStub;
 
 /**
  * Binder stub for the signal generator; transaction codes 1 to 7 must stay aligned with the client
  * proxy.
  */
-public abstract class SignalGeneratorStub extends BinderStub implements SignalGenerator {
+public abstract class SignalGeneratorStub extends BaseStub implements SignalGenerator {
     public SignalGeneratorStub() {
         super("com.google.android.gms.ads.internal.signals.ISignalGenerator");
     }
@@ -25,7 +27,7 @@ public abstract class SignalGeneratorStub extends BinderStub implements SignalGe
                 // Arguments are read in exactly the order the proxy writes them: wrapper, request
                 // parcelable, then callback binder.
                 IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                zzavt request = ParcelUtils.createParcelable(parcel, zzavt.CREATOR);
+                zzavt request = ParcelCodec.readParcelable(parcel, zzavt.CREATOR);
                 IBinder binder = parcel.readStrongBinder();
                 SignalCallback callback;
                 // A null binder gives a null callback, so generateSignals must tolerate a missing
@@ -53,12 +55,12 @@ public abstract class SignalGeneratorStub extends BinderStub implements SignalGe
                 parcel2.writeNoException();
                 // The reply carries no exception first, then the result, matching what the proxy
                 // reads.
-                ParcelUtils.writeStrongInterface(parcel2, combined);
+                ParcelCodec.writeInterface(parcel2, combined);
                 break;
             case 4:
                 IObjectWrapper processed = process(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, processed);
+                ParcelCodec.writeInterface(parcel2, processed);
                 break;
             case 5:
                 loadSignals(parcel.createTypedArrayList(Uri.CREATOR), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), UriCallbackStub.asInterface(parcel.readStrongBinder()));
@@ -69,7 +71,7 @@ public abstract class SignalGeneratorStub extends BinderStub implements SignalGe
                 parcel2.writeNoException();
                 break;
             case 7:
-                submitConfig(ParcelUtils.createParcelable(parcel, zzaqh.CREATOR));
+                submitConfig(ParcelCodec.readParcelable(parcel, zzaqh.CREATOR));
                 parcel2.writeNoException();
                 break;
             default:

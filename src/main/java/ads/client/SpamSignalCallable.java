@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-import vendor.sdk.mobile.services.dynamic.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.concurrent.Callable;
 
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 public final class SpamSignalCallable implements Callable {
     public final Uri clickUri;
     public final AdErrorReporter provider;
-    public final ObjectWrapper2 view;
+    public final IObjectWrapper view;
 
-    public SpamSignalCallable(AdErrorReporter provider, Uri clickUri, ObjectWrapper2 view) {
+    public SpamSignalCallable(AdErrorReporter provider, Uri clickUri, IObjectWrapper view) {
         this.provider = provider;
         this.clickUri = clickUri;
         this.view = view;
@@ -33,7 +33,7 @@ public final class SpamSignalCallable implements Callable {
     Uri uri;
     AdErrorReporter provider = this.provider;
     Uri clickUri = this.clickUri;
-    ObjectWrapper2 view = this.view;
+    IObjectWrapper view = this.view;
     if (provider != null) {
       try {
         uri = provider.signalGenerator.appendSpamSignals(clickUri, provider.context, (View) ObjectWrapper.unwrap(view), null);

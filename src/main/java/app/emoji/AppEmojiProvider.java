@@ -4,6 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.vanniktech.emoji.EmojiProvider;
 import com.vanniktech.emoji.emoji.EmojiCategory;
+import com.vanniktech.emoji.ios.category.ActivitiesCategory;
+import com.vanniktech.emoji.ios.category.FoodAndDrinkCategory;
+import com.vanniktech.emoji.ios.category.ObjectsCategory;
+import com.vanniktech.emoji.ios.category.SymbolsCategory;
+import com.vanniktech.emoji.ios.category.TravelAndPlacesCategory;
 
 /**
  * Supplies the picker's categories; array order is tab order.
@@ -19,12 +24,12 @@ public final class AppEmojiProvider implements EmojiProvider {
                 new SmileyCategory(),
                 new ExtraCategory(),
                 new AnimalsCategory(),
-                new f.p.a.z.c.c_2(),
-                new f.p.a.z.c.a(),
+                new FoodAndDrinkCategory(),
+                new ActivitiesCategory(),
                 new CustomCategory(),
-                new f.p.a.z.c.d_2(),
-                new f.p.a.z.c.e_2(),
-                new f.p.a.z.c.b(),
+                new TravelAndPlacesCategory(),
+                new ObjectsCategory(),
+                new SymbolsCategory(),
         };
     }
 }

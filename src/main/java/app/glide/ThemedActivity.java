@@ -59,7 +59,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
         else cover = theme;
 
         ImageView imgCover = findViewById(R.id.imgCover);
-        if (imgCover != null) ImageUtils.loadCover(this, imgCover, cover, false);
+        if (imgCover != null) ImageUtils.loadProfileImage(this, imgCover, cover, false);
         if (getSupportActionBar() != null)
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(MediaBrowserCompatApi21.a.a(cover.getCor(), .8f)));
     }

@@ -19,7 +19,7 @@ public class EmailCheckRequest extends StringRequest {
     public final LoginActivity activity;
     public final EditText emailField;
 
-    public EmailCheckRequest(LoginActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, EditText emailField) {
+    public EmailCheckRequest(LoginActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, EditText emailField) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.emailField = emailField;

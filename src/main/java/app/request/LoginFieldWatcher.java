@@ -47,13 +47,13 @@ public class LoginFieldWatcher implements TextWatcher {
         passwordField.setText("");
         // Position 0 is the first status entry, matching the "0" avatar set next.
         spinner.setSelection(0);
-        ImageUtils.setAvatar(activity, avatar, "0");
+        ImageUtils.loadAvatar(activity, avatar, "0");
 
         TextView textView = activity.findViewById(R.id.textView3);
         // The label may be absent from the layout, so it is only set when found.
         if (textView != null) textView.setText(activity.getResources().getString(R.string.entrar));
 
-        activity.applyThemeName(null);
+        activity.applyCoverWithImage(null);
 
         // Restores the accent colour of the default theme cover.
         activity.applyAccentColor(ChatTheme.fromJson(ChatTheme.getDefaultCover()).getCor());

@@ -18,7 +18,7 @@ public class LoginRequest extends StringRequest {
     public final EditText passwordField;
     public final LoginActivity activity;
 
-    public LoginRequest(LoginActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, EditText emailField, EditText passwordField) {
+    public LoginRequest(LoginActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, EditText emailField, EditText passwordField) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.emailField = emailField;

@@ -9,7 +9,7 @@ import com.talretia.clmchat.R
  * Row holding a single info text.
  */
 class InfoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-    val txtInfor: TextView
+    @JvmField val txtInfor: TextView
     init {
         txtInfor = itemView.findViewById<TextView>(R.id.txtInfor)
     }

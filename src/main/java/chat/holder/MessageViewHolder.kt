@@ -1,6 +1,8 @@
 package chat.holder
 
 import android.content.Context
+import android.support.v4.media.MediaBrowserCompatApi21
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -8,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talretia.clmchat.CustomViews.TextViewCLM
+import com.talretia.clmchat.Entidades.Mensagens
 import com.talretia.clmchat.R
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
@@ -40,6 +43,28 @@ class  MessageViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHold
         txtData = itemView.findViewById<TextView>(R.id.txtData)
         btnStatus = itemView.findViewById<ImageView>(R.id.btnStatus)
 
+    }
+
+    /**
+     * Shows the text in its sender's font, colour and style, the send time, and for sent messages
+     * the status icon; sent rows align to the end, received to the start.
+     */
+    fun setData(mensagens: Mensagens) {
+        txtMessagem.text = mensagens.message
+        MediaBrowserCompatApi21.a.a(txtMessagem, mensagens)
+        calendar.timeInMillis = mensagens.time
+        txtData.text = simpleDateFormat.format(calendar.time)
+        val time = itemView.findViewById<LinearLayout>(R.id.time)
+        if (mensagens.isISent) {
+            btnStatus.setImageResource(MediaBrowserCompatApi21.a.a(mensagens))
+            btnStatus.visibility = View.VISIBLE
+            time.gravity = Gravity.END
+            root.gravity = Gravity.END
+        } else {
+            btnStatus.visibility = View.INVISIBLE
+            time.gravity = Gravity.START
+            root.gravity = Gravity.START
+        }
     }
 
 }

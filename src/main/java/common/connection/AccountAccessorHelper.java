@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-public class AccountAccessorHelper extends AccountAccessor.AccountAccessorStub {
+public abstract class AccountAccessorHelper extends AccountAccessor.AccountAccessorStub {
     @KeepForSdk
     public static Account getAccountSafely(AccountAccessor accountAccessor) {
         Account account = null;

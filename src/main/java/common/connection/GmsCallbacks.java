@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.zzb;
+import com.google.android.gms.common.internal.zzc;
 
 import ipc.binder.BaseStub;
 import ipc.binder.ParcelCodec;
@@ -17,7 +17,7 @@ import ipc.binder.ParcelCodec;
 public interface GmsCallbacks extends IInterface {
     void onServiceConnected(int i, IBinder iBinder, Bundle bundle) throws RemoteException;
 
-    void onServiceConnectedWithInfo(int i, IBinder iBinder, zzb zzb) throws RemoteException;
+    void onServiceConnectedWithInfo(int i, IBinder iBinder, zzc zzb) throws RemoteException;
 
     void onStatusWithExtras(int i, Bundle bundle) throws RemoteException;
 
@@ -39,7 +39,7 @@ public interface GmsCallbacks extends IInterface {
             } else {
                 int readInt = data.readInt();
                 readStrongBinder = data.readStrongBinder();
-                onServiceConnectedWithInfo(readInt, readStrongBinder, ParcelCodec.readParcelable(data, zzb.CREATOR));
+                onServiceConnectedWithInfo(readInt, readStrongBinder, ParcelCodec.readParcelable(data, zzc.CREATOR));
             }
             // Written only after the callback returns normally; an exception from the callback
             // skips it.

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.zzk;
+import com.google.android.gms.common.zzq;
 
 import ipc.binder.BaseProxy;
 import ipc.binder.ParcelCodec;
@@ -16,7 +16,7 @@ public final class GoogleCertificatesApiProxy extends BaseProxy implements Googl
     }
 
     @Override
-    public final boolean verifyCertificate(zzk zzk, ObjectWrapper2 objectWrapper) throws RemoteException {
+    public final boolean verifyCertificate(zzq zzk, ObjectWrapper2 objectWrapper) throws RemoteException {
         // Arguments are written in the order the service reads them: the parcelable first, then
         // the interface.
         Parcel data = obtainData();

@@ -20,9 +20,9 @@ import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Entidades.Pessoa;
 import com.talretia.clmchat.R;
 import com.talretia.clmchat.TelaListarNovasPessoas;
-import com.talretia.clmchat.fragments.FragmentInicioNewPeople$1;
+import com.talretia.clmchat.Repository.FriendsRepository.FriendsRepository$1;
 
-import app.chat.support.FixedRetryPolicy;
+import app.glide.DefaultPolicy;
 import app.chat.model2.UserSession;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class PeopleSuggestionsFragment extends Fragment {
             // touched.
             if (getActivity() != null || getView() != null) {
                 Gson gson = new Gson();
-                List<Pessoa> pessoas = new ArrayList<>((Collection<Pessoa>) gson.fromJson(response, new FragmentInicioNewPeople$1(this).getType()));
+                ArrayList<Pessoa> pessoas = new ArrayList<>((Collection<Pessoa>) gson.fromJson(response, new FriendsRepository$1().getType()));
                 // the current user is not suggested to themselves
                 Pessoa eu = new Pessoa();
                 eu.setId(UserSession.getInstance().getId());
@@ -74,7 +74,7 @@ public class PeopleSuggestionsFragment extends Fragment {
         });
         // The class-name tag lets this request be cancelled as a group from the shared queue.
         request.setTag(PeopleSuggestionsFragment.class.getName());
-        request.setRetryPolicy(new FixedRetryPolicy());
+        request.setRetryPolicy(new DefaultPolicy());
         App.requestQueue.add(request);
     }
 

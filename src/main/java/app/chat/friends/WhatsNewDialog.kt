@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.user.User
+import app.chat.model2.UserSession
 import com.airbnb.lottie.LottieAnimationView
 import com.talretia.clmchat.R
 import java.text.MessageFormat
@@ -37,7 +37,7 @@ class WhatsNewDialog: DialogFragment(), View.OnClickListener {
         lottieView = view?.findViewById(R.id.lootie)
         txtLabelTitleHello = view.findViewById(R.id.txt_label_title_hello)
 
-        var name = User.getInstance().nome
+        var name = UserSession.getInstance().nome
         // Only the first space-separated word is shown, e.g. "Ana Souza" becomes "Ana".
         var names = name?.split(" ")
         // The !! throws if nome is null; split never returns an empty list, so the else branch is

@@ -2,16 +2,16 @@ package app.chat.model2;
 
 import com.android.volley.Response;
 
-import f.b.b.Callback;
+import com.android.volley.VolleyError;
 
-public final class NoOpErrorListener implements Response.a {
+public final class NoOpErrorListener implements Response.ErrorListener {
     public static final NoOpErrorListener instance;
 
     private NoOpErrorListener() {
     }
 
     @Override
-    public final void onErrorResponse(Callback error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 
     static {

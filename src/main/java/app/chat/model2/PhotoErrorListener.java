@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.talretia.clmchat.R;
 
-import f.b.b.Callback;
+import com.android.volley.VolleyError;
 
-public final class PhotoErrorListener implements Response.a {
+public final class PhotoErrorListener implements Response.ErrorListener {
     private final android.app.Activity activity;
 
     public PhotoErrorListener(android.app.Activity activity) {
@@ -15,7 +15,7 @@ public final class PhotoErrorListener implements Response.a {
     }
 
     @Override
-    public final void onErrorResponse(Callback error) {
+    public final void onErrorResponse(VolleyError error) {
         android.app.Activity activity = this.activity;
         error.printStackTrace();
         Toast.makeText(activity, R.string.nao_foi_possivel_editar_foto, Toast.LENGTH_SHORT).show();

@@ -16,6 +16,7 @@ import com.talretia.clmchat.Activitys.ChatActivity;
 import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Database.Banco;
 import com.talretia.clmchat.Entidades.Apoiadores;
+import com.talretia.clmchat.Entidades.Pessoa;
 import com.talretia.clmchat.Entidades.UserInformation;
 import com.talretia.clmchat.LoginActivity;
 import com.talretia.clmchat.R;
@@ -24,9 +25,9 @@ import com.talretia.clmchat.Utils.RequestMap;
 
 import es.dmoral.toasty.Toasty;
 
-import f.b.b.Callback;
-import app.chat.support.FixedRetryPolicy;
-import app.chat.event.ProfileChangedEvent;
+import com.android.volley.VolleyError;
+import app.glide.DefaultPolicy;
+import app.chat.core.events.ProfileChangedEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class UserSession {
     public int status;
     public String scene;
 
-    public static void acknowledgeError(@SuppressWarnings("unused") Callback error) {
+    public static void acknowledgeError(@SuppressWarnings("unused") VolleyError error) {
         // No operation
     }
 
@@ -73,10 +74,13 @@ public class UserSession {
         user.setFoto(preferences.getString("FOTO", ""));
         user.setEnderecoId(preferences.getInt("ENDERECOID", -1));
         user.setFrase(preferences.getString("FRASE", ""));
-        user.setStatus(preferences.getInt("STATUS", R.string.Invisivel));
+        user.setStatus(preferences.getInt("STATUS", 3));
         user.setScene(preferences.getString("COVER", ChatTheme.getDefaultCover()));
         user.setUserInformation(new UserInformation(preferences.getString("USERINFORMATION", UserInformation.getDefault().toString())));
         App.session = user;
+        App.currentUser = new Pessoa();
+        App.currentUser.setId(user.getId());
+        App.currentUser.setUid(user.getUid());
         return user;
     }
 
@@ -131,7 +135,7 @@ public class UserSession {
             if (foto.contains("firebasestorage")) {
                 return foto;
             }
-            return "http://203.0.113.10/app/" + foto;
+            return App.serverUrl("http://203.0.113.10/app/" + foto);
         }
     }
 
@@ -211,8 +215,8 @@ public class UserSession {
                     getUserSave(context);
                     if (callback != null) callback.run();
                 }, Throwable::printStackTrace, context, fraseOld);
-                phraseRequest.setRetryPolicy(new FixedRetryPolicy());
-                App.requestQueue.a(phraseRequest);
+                phraseRequest.setRetryPolicy(new DefaultPolicy());
+                App.requestQueue.add(phraseRequest);
             } else {
                 App.session.setId(-1);
 
@@ -270,8 +274,8 @@ public class UserSession {
                 return params;
             }
         };
-        request.setRetryPolicy(new FixedRetryPolicy());
-        App.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultPolicy());
+        App.requestQueue.add(request);
     }
 
     public void setFoto(String foto) {
@@ -326,7 +330,7 @@ public class UserSession {
 
     public void updateFoto(Activity activity, String foto, ImageView imageView) {
         StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/updatefoto", response -> {
-            if (imageView != null) ImageUtils.load(activity, imageView, response);
+            if (imageView != null) ImageUtils.loadAvatar(activity, imageView, response);
             setNewUser(activity, getId(), getNome(), getStatus(), foto, getFrase(), getSceneJson(), enderecoId, getUserInformation().toString());
             EventBus.getDefault().post(new ProfileChangedEvent());
         }, new PhotoErrorListener(activity)) {
@@ -338,8 +342,8 @@ public class UserSession {
                 return params;
             }
         };
-        request.setRetryPolicy(new FixedRetryPolicy());
-        App.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultPolicy());
+        App.requestQueue.add(request);
     }
 
     public void updateFrase(Context context, String frase) {
@@ -368,8 +372,8 @@ public class UserSession {
                 return params;
             }
         };
-        request.setRetryPolicy(new FixedRetryPolicy());
-        App.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultPolicy());
+        App.requestQueue.add(request);
     }
 
     public void updateLastSeen() {
@@ -383,9 +387,9 @@ public class UserSession {
                 return params;
             }
         };
-        request.setRetryPolicy(new FixedRetryPolicy());
-        request.setRetryPolicy(new FixedRetryPolicy());
-        App.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultPolicy());
+        request.setRetryPolicy(new DefaultPolicy());
+        App.requestQueue.add(request);
     }
 
     public void updateNome(Context context, String nome) {
@@ -402,8 +406,8 @@ public class UserSession {
                 return params;
             }
         };
-        request.setRetryPolicy(new FixedRetryPolicy());
-        App.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultPolicy());
+        App.requestQueue.add(request);
     }
 
     public void updatePermitirEmBuscas(boolean isChecked) {
@@ -416,8 +420,8 @@ public class UserSession {
                 return params;
             }
         };
-        request.setRetryPolicy(new FixedRetryPolicy());
-        App.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultPolicy());
+        App.requestQueue.add(request);
     }
 
     public void updateScene(Context context, ChatTheme scene) {
@@ -435,8 +439,8 @@ public class UserSession {
                 return params;
             }
         };
-        request.setRetryPolicy(new FixedRetryPolicy());
-        App.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultPolicy());
+        App.requestQueue.add(request);
     }
 
     public void updateStatus(Context context, int status) {
@@ -449,11 +453,11 @@ public class UserSession {
                 return params;
             }
         };
-        request.setRetryPolicy(new FixedRetryPolicy());
-        App.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultPolicy());
+        App.requestQueue.add(request);
     }
 
-    public static void showPhotoError(Activity activity, Callback error) {
+    public static void showPhotoError(Activity activity, VolleyError error) {
         error.printStackTrace();
         Toast.makeText(activity, R.string.nao_foi_possivel_editar_foto, Toast.LENGTH_SHORT).show();
     }

@@ -14,7 +14,7 @@ import app.chat.callback.InactivityTask;
 import app.chat.model.ChatModel;
 import app.chat.profile.ProfileView;
 import app.chat.request.FriendshipRequest;
-import app.chat.support.FixedRetryPolicy;
+import app.glide.DefaultPolicy;
 
 import common.util.callback.bridge.ErrorCallbackBridge;
 import common.util.callback.bridge.FailureCallbackBridge;
@@ -56,8 +56,8 @@ public class ProfilePresenter implements ChatModel {
         Response.Listener<String> listener = response -> MediaBrowserCompatApi21.a.a(callback, response);
         ErrorCallbackBridge errorListener = new ErrorCallbackBridge(callback);
         Request<String> request = new FriendshipRequest(Request.Method.POST, "https://api.example/verificaramizade", listener, errorListener, id);
-        // Uses FixedRetryPolicy instead of Volley's default retry settings.
-        request.setRetryPolicy(new FixedRetryPolicy());
+        // Uses DefaultPolicy instead of Volley's default retry settings.
+        request.setRetryPolicy(new DefaultPolicy());
         App.requestQueue.add(request);
     }
 

@@ -50,7 +50,7 @@ import com.talretia.clmchat.Utils.RequestMap;
 import es.dmoral.toasty.Toasty;
 
 import app.common.util.text.StringFactory;
-import app.chat.support.FixedRetryPolicy;
+import app.glide.DefaultPolicy;
 import app.glide.ThemedActivity;
 import app.chat.model2.ChatTheme;
 import app.chat.model2.UserSession;
@@ -139,7 +139,7 @@ public class LoginActivity extends ThemedActivity {
             spnStatus.setSelection(instance.getStatus());
         }
 
-        ImageUtils.loadImage(this, imgMoldura, instance.getFotoRight());
+        ImageUtils.loadAvatar(this, imgMoldura, instance.getFotoRight());
         CheckBox chEmail = findViewById(R.id.chEmail);
         CheckBox chSenha = findViewById(R.id.chSenha);
 
@@ -245,7 +245,7 @@ public class LoginActivity extends ThemedActivity {
                             }, response -> {
                                 Toasty.error(this, R.string.algo_deu_errado).show();
                             }, edtEmail2, edtSenha2);
-                            request.setRetryPolicy(new FixedRetryPolicy());
+                            request.setRetryPolicy(new DefaultPolicy());
                             App.requestQueue.add(request);
                         } else if (e.getMessage().contains("The email address is badly formatted.")) {
                             Toasty.error(this, R.string.insira_email_valido).show();
@@ -262,8 +262,8 @@ public class LoginActivity extends ThemedActivity {
                             e.printStackTrace();
                             Snackbar snackbarMensagem = Snackbar.make(edtEmail, R.string.algo_deu_errado, Snackbar.LENGTH_LONG);
                             snackbarMensagem.setAction(getString(R.string.tentar_novamente), view -> entrar(v));
-                            snackbarMensagem.getView().setBackgroundColor(theme.getCor());
-                            snackbarMensagem.setActionTextColor(MediaBrowserCompatApi21.a.a(theme.getCor(), 0.1f));
+                            snackbarMensagem.getView().setBackgroundColor(cover.getCor());
+                            snackbarMensagem.setActionTextColor(MediaBrowserCompatApi21.a.a(cover.getCor(), 0.1f));
                             snackbarMensagem.show();
                         }
                         showLoading(false);
@@ -345,12 +345,8 @@ public class LoginActivity extends ThemedActivity {
                     e.printStackTrace();
                 }
             }, callback2, edtEmail2);
-            request.setRetryPolicy(new FixedRetryPolicy());
+            request.setRetryPolicy(new DefaultPolicy());
             App.requestQueue.add(request);
-
-            findViewById(R.id.login).setVisibility(View.VISIBLE);
-            findViewById(R.id.logando).setVisibility(View.GONE);
-            Toasty.error(this, getResources().getString(R.string.algo_deu_errado)).show();
         };
 
         Request<String> request = new StringRequest(Request.Method.POST, "https://backend.example/logarFirebaseWithLocal", response -> {
@@ -441,7 +437,7 @@ public class LoginActivity extends ThemedActivity {
             }
         };
 
-        request.setRetryPolicy(new FixedRetryPolicy());
+        request.setRetryPolicy(new DefaultPolicy());
         App.requestQueue.add(request);
     }
 
@@ -514,7 +510,7 @@ public class LoginActivity extends ThemedActivity {
                 Throwable::printStackTrace
         );
 
-        request.setRetryPolicy(new FixedRetryPolicy());
+        request.setRetryPolicy(new DefaultPolicy());
         App.requestQueue.add(request);
     }
 }

@@ -20,14 +20,14 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.talretia.clmchat.Core.App;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.talretia.clmchat.Adapters.PessoasAdapter;
+import com.talretia.clmchat.Adapters.SugestaoPessoasAdapter;
 import com.talretia.clmchat.Entidades.Pessoa;
 
 import app.glide.DefaultPolicy;
@@ -157,7 +157,7 @@ public class SearchPeopleActivity extends ThemedActivity {
         }
         r.setRetryPolicy(MediaBrowserCompatApi21.a.a_7);
         if (MediaBrowserCompatApi21.a.a_5 == null) {
-            MediaBrowserCompatApi21.a.a_5 = Volley.newRequestQueue(this);
+            MediaBrowserCompatApi21.a.a_5 = App.requestQueue;
         }
         // Calling loadPeople twice would create two identical requests with the same offset, which
         // is why callers check loading first.
@@ -197,7 +197,7 @@ public class SearchPeopleActivity extends ThemedActivity {
         people = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        recyclerView.setAdapter(new PessoasAdapter(this, people));
+        recyclerView.setAdapter(new SugestaoPessoasAdapter(this, people));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

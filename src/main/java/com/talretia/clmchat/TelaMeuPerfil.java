@@ -75,9 +75,8 @@ import app.glide.ThemedActivity;
 import app.chat.core.events.ProfileChangedEvent;
 import app.chat.model2.ChatTheme;
 import app.chat.model2.UserSession;
-import app.support.strings.util.StringFactory;
-import f.p.a.d_2;
-import f.p.a.v;
+import app.common.util.text.StringFactory;
+import com.vanniktech.emoji.EmojiPopup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -121,7 +120,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
             // absolute path of the temp file.
             photoPath = timeStamp + ".jpg";
             photoPath = createTempFile.getAbsolutePath();
-            photoUri = FileProvider.getUriForFile(this, "com.example.clmchat.provider", createTempFile);
+            photoUri = FileProvider.getUriForFile(this, "com.talretia.clmchat.provider", createTempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             // 1337 is the request code onActivityResult matches to decode photoPath and upload it.
             startActivityForResult(intent, 1337);
@@ -144,7 +143,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         // must be set before a camera or gallery result arrives, or uploadPhoto throws on null.
         profileImage = alterar.findViewById(R.id.imageView41);
 
-        ImageUtils.loadPhoto(this, profileImage, UserSession.getInstance().getFotoRight());
+        ImageUtils.loadAvatar(this, profileImage, UserSession.getInstance().getFotoRight());
         dialog.setContentView(alterar);
         dialog.setCancelable(true);
         dialog.show();
@@ -205,7 +204,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
     public void refreshProfile() {
         UserSession uS = UserSession.getInstance();
-        ImageUtils.loadPhotoWithStatus(this, (ImageView) findViewById(R.id.img), uS.getFotoRight(), uS.getStatus());
+        ImageUtils.loadAvatarWithStatus(this, (ImageView) findViewById(R.id.img), uS.getFotoRight(), uS.getStatus());
         TextView txtNome = findViewById(R.id.txtNome);
         txtNome.setText(uS.getNome());
 
@@ -267,7 +266,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         }
 
         ChatTheme scene = uS.getScene();
-        ImageUtils.loadScene(this, (ImageView) findViewById(R.id.imgCover), scene, false);
+        ImageUtils.loadProfileImage(this, (ImageView) findViewById(R.id.imgCover), scene, false);
     }
 
     public void getImageFromGallery(View view) {
@@ -300,7 +299,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         // was cancelled.
         if (requestCode == 59) {
             ChatTheme scene = UserSession.getInstance().getScene();
-            ImageUtils.loadScene(this, (ImageView) findViewById(R.id.imgCover), scene, false);
+            ImageUtils.loadProfileImage(this, (ImageView) findViewById(R.id.imgCover), scene, false);
             if (Build.VERSION.SDK_INT >= 21) {
                 getWindow().setNavigationBarColor(scene.getCor());
             }
@@ -364,28 +363,21 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 fab.setBackgroundTintList(ColorStateList.valueOf(cor));
 
                 final ImageButton btnEmoji = view.findViewById(R.id.imageView18);
-                v.a(edtBiografia, "The root View can't be null");
-                EmojiManager.a.a();
-                v.a(edtBiografia, "EditText can't be null");
-                final d_2 emojiPopup = new d_2(edtBiografia, edtBiografia, null, null, 0, 0, 0, 0, null);
-                emojiPopup.a_8 = null;
-                emojiPopup.a_5 = null;
-                emojiPopup.a_9 = null;
-                emojiPopup.a_7 = null;
-                emojiPopup.a_6 = null;
-                emojiPopup.a = null;
+                // The popup is built on the first tap of the emoji button, not with the sheet.
+                final EmojiPopup[] emojiPopup = new EmojiPopup[1];
 
                 edtBiografia.setOnClickListener(v -> {
                     btnEmoji.setImageResource(R.drawable.ic_insert_emoticon_black_24dp);
-                    emojiPopup.a_5();
+                    if (emojiPopup[0] != null) emojiPopup[0].dismiss();
                 });
                 btnEmoji.setOnClickListener(v -> {
-                    if (!emojiPopup.a()) {
+                    if (emojiPopup[0] == null) emojiPopup[0] = EmojiPopup.Builder.fromRootView(edtBiografia).build(edtBiografia);
+                    if (!emojiPopup[0].isShowing()) {
                         btnEmoji.setImageDrawable(getResources().getDrawable(R.drawable.ic_keyboard_hide_black_24dp));
                     } else {
                         btnEmoji.setImageResource(R.drawable.ic_insert_emoticon_black_24dp);
                     }
-                    emojiPopup.b();
+                    emojiPopup[0].toggle();
                 });
 
                 fab.setOnClickListener(v -> {
@@ -770,7 +762,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         LinearLayout linearLayout = findViewById(R.id.adViewLayout);
 
     }
@@ -788,7 +780,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         refreshProfile();
     }
 
@@ -814,7 +806,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
      * The same string is what the adapter uses to draw that cell.
      */
     public void onPhotoChosen(int index, DialogInterface dialog, int which) {
-        ImageUtils.loadPhoto(this, profileImage, String.valueOf(index));
+        ImageUtils.loadAvatar(this, profileImage, String.valueOf(index));
         UserSession.getInstance().updateFoto(TelaMeuPerfil.this, String.valueOf(index), (ImageView) findViewById(R.id.img));
     }
 
@@ -892,29 +884,22 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         final TextInputLayout tiFrase = findViewById(R.id.tilFrase);
 
         final ImageButton btnEmoji = view.findViewById(R.id.imageView18);
-        v.a(edtFrase, "The root View can't be null");
-        EmojiManager.a.a();
-        v.a(edtFrase, "EditText can't be null");
-        final d_2 emojiPopup = new d_2(edtFrase, edtFrase, null, null, 0, 0, 0, 0, null);
-        emojiPopup.a_8 = null;
-        emojiPopup.a_5 = null;
-        emojiPopup.a_9 = null;
-        emojiPopup.a_7 = null;
-        emojiPopup.a_6 = null;
-        emojiPopup.a = null;
+        // The popup is built on the first tap of the emoji button, not with the sheet.
+        final EmojiPopup[] emojiPopup = new EmojiPopup[1];
         edtFrase.setOnClickListener(v -> {
             btnEmoji.setImageResource(R.drawable.ic_insert_emoticon_black_24dp);
-            emojiPopup.a_5();
+            if (emojiPopup[0] != null) emojiPopup[0].dismiss();
         });
         btnEmoji.setOnClickListener(v -> {
-            if (!emojiPopup.a()) {
+            if (emojiPopup[0] == null) emojiPopup[0] = EmojiPopup.Builder.fromRootView(edtFrase).build(edtFrase);
+            if (!emojiPopup[0].isShowing()) {
                 btnEmoji.setImageDrawable(getResources().getDrawable(R.drawable.ic_keyboard_hide_black_24dp));
 
             } else {
                 btnEmoji.setImageResource(R.drawable.ee_1);
                 btnEmoji.setColorFilter(null);
             }
-            emojiPopup.b();
+            emojiPopup[0].toggle();
         });
         int cor7 = UserSession.getInstance().getScene().getCor();
         FloatingActionButton fab7 = view.findViewById(R.id.fab);
@@ -956,7 +941,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
         public PhotoAdapter(Context context) {
             this.inflater = LayoutInflater.from(context);
-            this.photoIds = ImageUtils.getPhotoIds();
+            this.photoIds = ImageUtils.getAvatarList();
         }
 
         public int getCount() {
@@ -982,7 +967,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
             ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
             // Each cell is drawn from its position, not from photoIds, so the grid and
             // onPhotoChosen agree only while the position is the photo key.
-            ImageUtils.loadPhoto(TelaMeuPerfil.this, imageView, String.valueOf(position));
+            ImageUtils.loadAvatar(TelaMeuPerfil.this, imageView, String.valueOf(position));
             imageView.setOnClickListener(clickedView -> {
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(TelaMeuPerfil.this);

@@ -68,13 +68,13 @@ public class TelaPreEnviarImagem extends ThemedActivity {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState.containsKey("friend")) {
             friend = savedInstanceState.getParcelable("friend");
-            images = getIntent().getStringArrayListExtra("images");
+            images = savedInstanceState.getStringArrayList("list");
         }
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putParcelable("friend", friend);
         outState.putSerializable("list", images);
@@ -85,7 +85,7 @@ public class TelaPreEnviarImagem extends ThemedActivity {
         super.onResume();
         setupPager();
 
-        ImageUtils.loadPhoto(this, findViewById(R.id.imgPessoa), friend.getFotoRight());
+        ImageUtils.loadAvatar(this, findViewById(R.id.imgPessoa), friend.getFotoRight());
     }
 
     /**

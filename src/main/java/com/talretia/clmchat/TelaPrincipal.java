@@ -44,7 +44,7 @@ import com.talretia.clmchat.Utils.ImageUtils;
 import es.dmoral.toasty.Toasty;
 
 import app.chat.core.SearchTextWatcher;
-import app.chat.support.FixedRetryPolicy;
+import app.glide.DefaultPolicy;
 import app.chat.friends.WhatsNewDialog;
 import app.chat.friends.AdBannerFragment;
 import app.pager.adapters.HomePagerAdapter;
@@ -82,7 +82,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
         nomeView.setText(UserSession.getInstance().getNome());
         updateFrase(UserSession.getInstance().getFrase());
 
-        ImageUtils.loadPhotoWithStatus(this, frameImg, UserSession.getInstance().getFotoRight(),
+        ImageUtils.loadAvatarWithStatus(this, frameImg, UserSession.getInstance().getFotoRight(),
                 UserSession.getInstance().getStatus());
 
         spinner.setAdapter(
@@ -219,7 +219,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
                     nContactes.setVisibility(View.GONE);
                     error.printStackTrace();
                 });
-        request.setRetryPolicy(new FixedRetryPolicy());
+        request.setRetryPolicy(new DefaultPolicy());
 
         App.instance.addToRequestQueue(request);
     }
@@ -288,7 +288,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void updateFriendsList(FriendRemovedEvent eventBusFriendRemoved) {
         // Acts on the received sticky event before the reload.
-        EventBus.getDefault().a_6(eventBusFriendRemoved);
+        EventBus.getDefault().removeStickyEvent(eventBusFriendRemoved);
         loadInvitesCount();
     }
 
@@ -391,7 +391,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
 
         // Registers this activity with the bus before any session work below can post events to
         // it.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         setupHeaderButtons();
         UserSession.getInstance().updateLastSeen();
         Friends.getFriendsOnServer(this);
@@ -469,7 +469,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
         super.onDestroy();
         // Unregisters the bus subscription made in onCreate so events stop reaching a destroyed
         // activity.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
 
         super.onResume();
         ImageView imgCover = findViewById(R.id.imgCover);
-        ImageUtils.loadCover(this, imgCover, UserSession.getInstance().getScene(), false);
+        ImageUtils.loadProfileImage(this, imgCover, UserSession.getInstance().getScene(), false);
         refreshProfile();
         updateFrase(UserSession.getInstance().getFrase());
 
@@ -491,7 +491,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
 
     // Publishes the typed search text to event subscribers
     public static void postSearch(TelaPrincipal principal, String busca) {
-        EventBus.getDefault().a(new SearchEvent(busca));
+        EventBus.getDefault().post(new SearchEvent(busca));
     }
 
     public void updateFrase(String frase) {

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.request.RejectFriendRequest;
 import app.glide.ThemedActivity;
 import app.chat.model2.UserSession;
-import app.chat.support.FixedRetryPolicy;
+import app.glide.DefaultPolicy;
 import app.chat.support.InterstitialAdListener;
 import app.common.util.text.StringFactory;
 
@@ -76,6 +76,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
 
     public class FriendsRequestAdapter extends RecyclerView.Adapter<FriendsRequestAdapter.FriendsRequestViewHolder> {
         public LayoutInflater layoutInflater;
+        public TelaSocitacaoAmizade screen = TelaSocitacaoAmizade.this;
         public FriendsRequestAdapter() {
             layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
@@ -109,7 +110,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
             holder.acceptButton.setOnClickListener(new AcceptListener(request));
             holder.declineButton.setOnClickListener(new DeclineListener(request, holder.itemView));
 
-            ImageUtils.loadImage(TelaSocitacaoAmizade.this, holder.photoView, request.getFotoRight());
+            ImageUtils.loadAvatar(TelaSocitacaoAmizade.this, holder.photoView, request.getFotoRight());
         }
 
         /**
@@ -154,6 +155,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
         public class DeclineListener implements View.OnClickListener {
             public FriendsRequest request;
             public View view;
+            public FriendsRequestAdapter adapter = FriendsRequestAdapter.this;
 
             public DeclineListener(FriendsRequest request, View view) {
                 this.request = request;
@@ -183,7 +185,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
                                 Toasty.error(TelaSocitacaoAmizade.this, R.string.algo_deu_errado).show();
                             }
                         });
-                        apagarFriendRequest.setRetryPolicy(new FixedRetryPolicy());
+                        apagarFriendRequest.setRetryPolicy(new DefaultPolicy());
                         App.instance.addToRequestQueue(apagarFriendRequest);
                     }
                 });
@@ -229,7 +231,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
                         return param;
                     }
                 };
-                r.setRetryPolicy(new FixedRetryPolicy());
+                r.setRetryPolicy(new DefaultPolicy());
                 App.instance.addToRequestQueue(r);
             }
         }
@@ -265,7 +267,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
                     Toasty.error(TelaSocitacaoAmizade.this, getResources().getString(R.string.algo_deu_errado)).show();
                     loading = false;
                 });
-        friendsRequestsReq.setRetryPolicy(new FixedRetryPolicy());
+        friendsRequestsReq.setRetryPolicy(new DefaultPolicy());
         App.instance.addToRequestQueue(friendsRequestsReq);
     }
 

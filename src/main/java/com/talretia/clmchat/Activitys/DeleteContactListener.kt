@@ -10,8 +10,8 @@ import com.talretia.clmchat.Core.App
 import com.talretia.clmchat.Database.Banco
 import com.talretia.clmchat.R
 import app.chat.model2.UserSession
-import app.chat.support.FixedRetryPolicy
-import app.chat.core.event.FriendRemovedEvent
+import app.glide.DefaultPolicy;
+import app.chat.core.events.FriendRemovedEvent
 import es.dmoral.toasty.Toasty
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
@@ -24,7 +24,7 @@ internal class DeleteContactListener(private val activity: ChatActivity) : Dialo
             Response.Listener { onResponse ->
                 if (onResponse == "sucesso") {
                     FirebaseMessaging.getInstance()
-                        .unsubscribeFromTopic("user_" + activity.friend!!.id)
+                        .unsubscribeFromTopic("user_friends_" + activity.friend!!.id)
                     // The DAO delete runs off the main thread; the toast and finish are posted
                     // back to the UI thread.
                     Thread(Runnable {
@@ -63,8 +63,8 @@ internal class DeleteContactListener(private val activity: ChatActivity) : Dialo
                 return params
             }
         }
-        // FixedRetryPolicy replaces Volley's default timeout and retry count for this request.
-        jsonRequest.setRetryPolicy(FixedRetryPolicy())
+        // DefaultPolicy replaces Volley's default timeout and retry count for this request.
+        jsonRequest.setRetryPolicy(DefaultPolicy())
         App.addToRequestQueue(jsonRequest)
     }
 }

@@ -1,6 +1,6 @@
 package com.talretia.clmchat.Activitys
 
-import app.chat.core.event.FriendRemovedEvent
+import app.chat.core.events.FriendRemovedEvent
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -33,13 +33,13 @@ import com.talretia.clmchat.Utils.ImageUtils;
 import com.talretia.clmchat.VisualizarImagem;
 
 import app.chat.callback.ResponseCallback;
-import app.chat.support.FixedRetryPolicy;
+import app.glide.DefaultPolicy;
 import app.pager.adapters.ProfilePagerAdapter;
 import app.glide.ThemedActivity;
 import app.chat.model2.ChatTheme;
 import app.chat.model2.UserSession;
 import app.profile.callbacks.ProfileErrorCallback;
-import app.chat.events.ProfileChangedEvent;
+import app.chat.core.events.ProfileChangedEvent;
 
 import java.util.ArrayList;
 
@@ -118,7 +118,7 @@ public class UserProfileActivity extends ThemedActivity {
                 Response.Listener<String> listener = response -> MediaBrowserCompatApi21.a.a(callback, response);
                 Response.ErrorListener errorListener = callback::onError;
                 Request<String> request = new StringRequest(Request.Method.GET, url, listener, errorListener);
-                request.setRetryPolicy(new FixedRetryPolicy());
+                request.setRetryPolicy(new DefaultPolicy());
                 App.requestQueue.add(request);
                 getIntent().removeExtra("id");
             } else {
@@ -150,7 +150,7 @@ public class UserProfileActivity extends ThemedActivity {
         int cor = theme.getCor();
 
         ImageView imgCover = findViewById(R.id.imgCover);
-        ImageUtils.loadScene(imgCover, theme);
+        ImageUtils.loadCoverImage(imgCover, theme);
 
         // Dark mode overrides the theme colour for bars, but the cover image still uses the theme.
         if (App.isDarkMode(this)) {
@@ -200,7 +200,7 @@ public class UserProfileActivity extends ThemedActivity {
                     collapsingToolbarLayout.setTitle(f.getNameToShow());
                 }
 
-                ImageUtils.loadImage(UserProfileActivity.this, imgStatus, pessoa.getFotoRight());
+                ImageUtils.loadAvatar(UserProfileActivity.this, imgStatus, pessoa.getFotoRight());
             });
 
         }).start();

@@ -44,7 +44,7 @@ public class ApoiadoresAdapter extends RecyclerView.Adapter<ApoiadoresAdapter.Su
     @Override
     public void onBindViewHolder(@NonNull SupporterViewHolder holder, int position) {
         Apoiadores s = list.get(position);
-        ImageUtils.loadImage(context, holder.photoView, s.getFoto());
+        ImageUtils.loadCircleAvatar(context, holder.photoView, s.getFoto());
         holder.nameView.setText(s.getNome());
         holder.roleView.setText(s.getFuncao());
         // One listener class serves the row and all three buttons; it picks the action from the

@@ -20,6 +20,8 @@ import com.talretia.clmchat.TelaPreEnviarImagem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -78,6 +80,8 @@ public class CompartilharAdapter extends RecyclerView.Adapter<CompartilharAdapte
                     // position is captured at bind time; if the list changes without a rebind, the
                     // click acts on the wrong friend.
                     context.startActivity(new Intent(context, TelaPreEnviarImagem.class)
+                            .putExtra("friend", list.get(position))
+                            .putStringArrayListExtra("list", new ArrayList<>(Collections.singletonList(fileUri.getPath())))
                             .putExtra("friendId", list.get(position).getId())
                             .putExtra("foto", list.get(position).getFotoRight())
                             .putExtra("file", fileUri));
@@ -89,6 +93,7 @@ public class CompartilharAdapter extends RecyclerView.Adapter<CompartilharAdapte
                 // The friend's display fields are passed so the chat can show them before loading
                 // anything.
                 context.startActivity(new Intent(context, ChatActivity.class)
+                        .putExtra("friend", list.get(position))
                         .putExtra("friendId", list.get(position).getId())
                         .putExtra("NOME", list.get(position).getName())
                         .putExtra("APELIDO", list.get(position).getNickName())

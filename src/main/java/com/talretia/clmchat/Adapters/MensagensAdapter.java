@@ -374,7 +374,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                new Gson().a(snapshot);
+                new Gson().toJson(snapshot);
                 snapshot.getRef().removeValue();
             }
         });

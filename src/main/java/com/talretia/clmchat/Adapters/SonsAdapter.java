@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,9 @@ public class SonsAdapter extends RecyclerView.Adapter<SonsAdapter.SongViewHolder
         ItemHolder holder = new ItemHolder();
         // The first entry is the device's default notification sound, labelled with its ringtone
         // title.
-        holder.label = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).getTitle(context);
+        // getRingtone gives null when the device has no default notification sound.
+        Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        holder.label = ringtone != null ? ringtone.getTitle(context) : context.getString(R.string.som_padrao);
         // -1 marks the entry that has no raw resource; onClick checks position 0 rather than this
         // value.
         holder.index = -1;

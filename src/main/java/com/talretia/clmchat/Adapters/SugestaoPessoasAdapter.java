@@ -85,7 +85,7 @@ public class SugestaoPessoasAdapter extends RecyclerView.Adapter<SugestaoPessoas
         }
 
         holder.nameText.setText(nome);
-        ImageUtils.loadImage(activity, holder.photo, pessoa.getFotoRight());
+        ImageUtils.loadAvatar(activity, holder.photo, pessoa.getFotoRight());
     }
 
     @Override

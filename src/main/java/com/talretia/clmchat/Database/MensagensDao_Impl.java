@@ -368,4 +368,87 @@ public final class MensagensDao_Impl implements HistoryDao {
       _statement.release();
     }
   }
+
+  @Override
+  public List<Mensagens> getContatoMensagens(final String paraId) {
+    // The whole conversation, oldest first; the list is an ArrayList, so callers may add to it.
+    final String _sql = "SELECT * FROM Mensagens WHERE paraId = ? ORDER BY time";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (paraId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, paraId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndexOrThrow(_cursor, "paraId");
+      final int _cursorIndexOfDe = CursorUtil.getColumnIndexOrThrow(_cursor, "de");
+      final int _cursorIndexOfPara = CursorUtil.getColumnIndexOrThrow(_cursor, "para");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfFont = CursorUtil.getColumnIndexOrThrow(_cursor, "font");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfTimeReceveid = CursorUtil.getColumnIndexOrThrow(_cursor, "timeReceveid");
+      final int _cursorIndexOfEnviado = CursorUtil.getColumnIndexOrThrow(_cursor, "enviado");
+      final int _cursorIndexOfReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "received");
+      final int _cursorIndexOfRiscado = CursorUtil.getColumnIndexOrThrow(_cursor, "riscado");
+      final int _cursorIndexOfSublinhado = CursorUtil.getColumnIndexOrThrow(_cursor, "sublinhado");
+      final int _cursorIndexOfItalico = CursorUtil.getColumnIndexOrThrow(_cursor, "italico");
+      final int _cursorIndexOfNegrito = CursorUtil.getColumnIndexOrThrow(_cursor, "negrito");
+      final int _cursorIndexOfVisualizada = CursorUtil.getColumnIndexOrThrow(_cursor, "visualizada");
+      final List<Mensagens> _result = new ArrayList<Mensagens>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Mensagens _item;
+        _item = new Mensagens();
+        _item.setMessage(_cursor.getString(_cursorIndexOfMessage));
+        _item.setId(_cursor.getString(_cursorIndexOfId));
+        _item.setParaId(_cursor.getString(_cursorIndexOfParaId));
+        _item.setDe(_cursor.getInt(_cursorIndexOfDe));
+        _item.setPara(_cursor.getInt(_cursorIndexOfPara));
+        _item.setTipo(_cursor.getInt(_cursorIndexOfTipo));
+        _item.setFont(_cursor.getInt(_cursorIndexOfFont));
+        _item.setColor(_cursor.getInt(_cursorIndexOfColor));
+        _item.setTime(_cursor.getLong(_cursorIndexOfTime));
+        _item.setTimeReceveid(_cursor.getLong(_cursorIndexOfTimeReceveid));
+        _item.setEnviado(_cursor.getInt(_cursorIndexOfEnviado) != 0);
+        _item.setReceived(_cursor.getInt(_cursorIndexOfReceived) != 0);
+        _item.setRiscado(_cursor.getInt(_cursorIndexOfRiscado) != 0);
+        _item.setSublinhado(_cursor.getInt(_cursorIndexOfSublinhado) != 0);
+        _item.setItalico(_cursor.getInt(_cursorIndexOfItalico) != 0);
+        _item.setNegrito(_cursor.getInt(_cursorIndexOfNegrito) != 0);
+        _item.setVisualizada(_cursor.getInt(_cursorIndexOfVisualizada) != 0);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int getMessagesNotReadByDe(final int de) {
+    final String _sql = "SELECT COUNT(*) FROM Mensagens WHERE visualizada = 0 AND de = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, de);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

@@ -39,11 +39,11 @@ import com.talretia.clmchat.Utils.ImageUtils;
 
 import app.chat.callback.CountCallback;
 import app.chat.counter.UnreadMessageCounter;
-import app.chat.support.FixedRetryPolicy;
-import app.chat.base.database.FriendsDao;
-import app.chat.base.database.MensagensDao;
+import app.glide.DefaultPolicy;
+import app.database.CacheDao;
+import app.database.HistoryDao;
 import app.chat.model2.UserSession;
-import app.chat.base.events.FriendRemovedEvent;
+import app.chat.core.events.FriendRemovedEvent;
 import app.chat.base.events.ChatClearedEvent;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class Friends implements Parcelable {
         }
 
         if(imgProfile != null && imgProfile.getContext() != null){
-            ImageUtils.load(imgProfile.getContext(), imgProfile, getFotoRight(), getStatus());
+            ImageUtils.loadAvatarWithStatus(imgProfile.getContext(), imgProfile, getFotoRight(), getStatus());
         }
         if(v!= null && v.getContext() != null){
             // A tap on the row opens the conversation with this friend.
@@ -251,13 +251,13 @@ public class Friends implements Parcelable {
                     // UI thread, which requires ctx to be an Activity.
                     new Thread(() -> {
                         Banco db = MediaBrowserCompatApi21.a.a_12(ctx);
-                        MensagensDao dao = db.mensagensDao();
+                        HistoryDao dao = db.mensagensDao();
                         dao.deleteByDeOrPara(getId());
                         db.close();
                         ((Activity)ctx).runOnUiThread(alerta::dismiss);
                         // The false flag marks a local-only clear, and listeners can tell it apart
                         // from a full clear.
-                        EventBus.getDefault().a(new ChatClearedEvent(getId(),false));
+                        EventBus.getDefault().post(new ChatClearedEvent(getId(),false));
                     }).start();
                 }));
             }
@@ -266,7 +266,7 @@ public class Friends implements Parcelable {
         btnClearConversa.setOnClickListener((view) -> {
             animationView.setAnimation("loadingcircle.json");
             animationView.setRepeatCount(LottieDrawable.INFINITE);
-            animationView.d();
+            animationView.playAnimation();
 
             DatabaseReference myRef = MediaBrowserCompatApi21.a.a(Friends.this);
 
@@ -280,12 +280,12 @@ public class Friends implements Parcelable {
                 }
                 new Thread(() -> {
                     Banco db = MediaBrowserCompatApi21.a.a_12(ctx);
-                    MensagensDao dao = db.mensagensDao();
+                    HistoryDao dao = db.mensagensDao();
                     dao.deleteByDeOrPara(getId());
                     db.close();
                     ((Activity)ctx).runOnUiThread(alerta::dismiss);
                     // The true flag marks that the remote copy was removed as well.
-                    EventBus.getDefault().a(new ChatClearedEvent(getId(),true));
+                    EventBus.getDefault().post(new ChatClearedEvent(getId(),true));
                 }).start();
             });
         });
@@ -321,12 +321,12 @@ public class Friends implements Parcelable {
     public void updateOnDb(final Context ctx){
         Thread thread = new Thread(()->{
             Banco db = MediaBrowserCompatApi21.a.a_12(ctx);
-            FriendsDao friendsDao = db.friendsDao();
+            CacheDao friendsDao = db.friendsDao();
             friendsDao.update(this);
             db.close();
         });
         thread.start();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().post(this);
     }
 
     public @Nullable List<Mensagens> getNaoLidas() {
@@ -368,7 +368,7 @@ public class Friends implements Parcelable {
 
             }else{
 
-                return "http://203.0.113.10/app/"+foto;
+                return App.serverUrl("http://203.0.113.10/app/"+foto);
 
             }
 
@@ -519,7 +519,7 @@ public class Friends implements Parcelable {
                     }
                 }
                 // Fired after every sync so lists reload, whether or not any friend was removed.
-                EventBus.getDefault().b(new FriendRemovedEvent());
+                EventBus.getDefault().postSticky(new FriendRemovedEvent());
                 db.close();
             }).start();
         },(e)->{
@@ -527,7 +527,7 @@ public class Friends implements Parcelable {
 
         });
 
-        request.setRetryPolicy(new FixedRetryPolicy());
+        request.setRetryPolicy(new DefaultPolicy());
         App.requestQueue.add(request);
     }
 

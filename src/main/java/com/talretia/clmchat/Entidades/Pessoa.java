@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.talretia.clmchat.Activitys.UserProfileActivity;
+import com.talretia.clmchat.Core.App;
 
 import java.util.Date;
 
@@ -31,6 +32,8 @@ public class Pessoa implements Parcelable {
     public int id;
 
     public String uid;
+    // The friends list answer (FriendsRepository) names this field "name".
+    @SerializedName(value = "nome", alternate = "name")
     public String nome;
     public String email;
     public String frase;
@@ -99,7 +102,7 @@ public class Pessoa implements Parcelable {
             if ( foto.contains("firebasestorage") )
                 return foto;
             else
-                return "http://203.0.113.10/app/" + foto;
+                return App.serverUrl("http://203.0.113.10/app/" + foto);
         }
     }
 

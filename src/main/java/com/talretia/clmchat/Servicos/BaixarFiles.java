@@ -122,7 +122,7 @@ public class BaixarFiles extends IntentService {
                             saveReceivedMessage();
                             // The remote copy is deleted only after the local save has been
                             // started.
-                            ref.delete().addOnCompleteListener(new BaixarFiles$2(this));
+                            ref.delete().addOnCompleteListener(task -> task.isSuccessful());
                         }).addOnFailureListener(new DownloadFailureListener(this));
 
                     } catch (IOException e) {

@@ -20,8 +20,8 @@ import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
 import com.talretia.filepicker.filter.entity.AudioFile;
 
-import app.chat.request.AudioMessageRequest;
-import app.chat.support.FixedRetryPolicy;
+import com.talretia.clmchat.Activitys.MensagemRequest;
+import app.glide.DefaultPolicy;
 import app.chat.model2.UserSession;
 
 import java.io.File;
@@ -104,9 +104,9 @@ public class EnviarAudio extends IntentService {
                     reference.setValue(audiomensage);
                     // The notification request is sent only after the remote message exists, so
                     // the receiver can fetch it.
-                    Request<String> notifcacao = new AudioMessageRequest(this, Request.Method.POST,
-                            "https://notify-service.example/notificamensagem", null, null, "sms", audiomensage);
-                    notifcacao.setRetryPolicy(new FixedRetryPolicy());
+                    Request<String> notifcacao = new MensagemRequest("sms", audiomensage, Request.Method.POST,
+                            "https://notify-service.example/notificamensagem", null, null);
+                    notifcacao.setRetryPolicy(new DefaultPolicy());
                     App.instance.addToRequestQueue(notifcacao);
                 }
             });

@@ -21,9 +21,9 @@ import com.talretia.clmchat.Entidades.FotoMessage;
 import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
 
-import app.chat.request.ImageMessageRequest;
+import com.talretia.clmchat.Activitys.MensagemRequest;
 import app.chat.support.AppSingleton;
-import app.chat.support.FixedRetryPolicy;
+import app.glide.DefaultPolicy;
 import app.chat.model2.UserSession;
 
 import java.io.ByteArrayOutputStream;
@@ -116,9 +116,9 @@ public class EnviarImagens extends IntentService {
                         fotoMessage.setUrl(reference.getPath());
                         mensagens.setMessage(fotoMessage.toString());
                         myRef.setValue(mensagens);
-                        Request<String> jsonRequest = new ImageMessageRequest(this,
-                                Request.Method.POST, "https://backend.example/notificamensagem", null, null,"sms", mensagens);
-                        jsonRequest.setRetryPolicy(new FixedRetryPolicy());
+                        Request<String> jsonRequest = new MensagemRequest("sms", mensagens,
+                                Request.Method.POST, "https://backend.example/notificamensagem", null, null);
+                        jsonRequest.setRetryPolicy(new DefaultPolicy());
                         App.instance.addToRequestQueue(jsonRequest);
                     }
                 });

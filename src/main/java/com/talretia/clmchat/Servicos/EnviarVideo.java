@@ -91,7 +91,7 @@ public class EnviarVideo extends IntentService {
         int color = sharedPreferences.getInt("COLOR", Color.parseColor("#1aa18d"));
         for(AudioMessage videoMessage : list) {
 
-            String de = UserSession.getInstance().getId();
+            int de = UserSession.getInstance().getId();
 
             Mensagens mensagens = new Mensagens();
             mensagens.setDe(de);

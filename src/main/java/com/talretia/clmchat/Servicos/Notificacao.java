@@ -102,7 +102,7 @@ public class Notificacao extends FirebaseMessagingService
             // built, and the posted FriendsRequest lets open screens reload their pending
             // requests.
             Friends.getFriendsOnServer(this);
-            EventBus.a().a(new FriendsRequest());
+            EventBus.getDefault().post(new FriendsRequest());
 
 
             String de      =  remoteMessage.getData().get("nome");
@@ -125,7 +125,7 @@ public class Notificacao extends FirebaseMessagingService
             // that does not parse as an int is treated as an address.
             try
             {
-                int icone = ImageUtils.getResourceId(getApplicationContext(), Integer.parseInt(photo));
+                int icone = ImageUtils.getAvatarResId(getApplicationContext(), Integer.parseInt(photo));
                 notifica.setLargeIcon(BitmapFactory.decodeResource(getResources(), icone));
             }
             catch (NumberFormatException e) {
@@ -281,7 +281,7 @@ public class Notificacao extends FirebaseMessagingService
                     alertWinkNotification.setCharSequence(R.id.textView35, "setText", f.getNameToShow());
                     try
                     {
-                        alertWinkNotification.setImageViewResource(R.id.img,ImageUtils.getResourceId(getApplicationContext(), Integer.parseInt(f.getFotoRight())));
+                        alertWinkNotification.setImageViewResource(R.id.img,ImageUtils.getAvatarResId(getApplicationContext(), Integer.parseInt(f.getFotoRight())));
                     }
                     catch (NumberFormatException e)
                     {
@@ -332,14 +332,14 @@ public class Notificacao extends FirebaseMessagingService
                 f.setStatus(Integer.valueOf(remoteMessage.getData().get("newStatus")));
                 db.friendsDao().update(f);
                 db.close();
-                EventBus.a().a(f);
+                EventBus.getDefault().post(f);
             }).start();
         }
         else if(smsEvent)
         {
             // The message JSON is parsed on the calling thread; only the database and notification
             // work is moved to the background.
-            final Mensagens m = new Gson().a(remoteMessage.getData().get("data"), Mensagens.class);
+            final Mensagens m = new Gson().fromJson(remoteMessage.getData().get("data"), Mensagens.class);
             new Thread(()->
             {
                 final Banco db = MediaBrowserCompatApi21.a.a_12(Notificacao.this);
@@ -366,7 +366,7 @@ public class Notificacao extends FirebaseMessagingService
                 if(ChatActivity.friendIdConversationRunning != m.getDe() && notificationPrefs.getBoolean("EXIBIRNOTIFICACAO", true))
                 {
                     showMessageNotification(mess, soundName, f);
-                    EventBus.a().a(m);
+                    EventBus.getDefault().post(m);
                 }
                 // The message is flagged as received and written back to the remote conversation
                 // whether or not a notification was shown.
@@ -388,7 +388,7 @@ public class Notificacao extends FirebaseMessagingService
                     db.friendsDao().delete(f);
                 }
                 db.close();
-                EventBus.a().a(new FriendRemovedEvent());
+                EventBus.getDefault().post(new FriendRemovedEvent());
             }).start();
         }
         else if(acceptedRequestEvent)
@@ -417,7 +417,7 @@ public class Notificacao extends FirebaseMessagingService
             {
                 try
                 {
-                    int icone = ImageUtils.getResourceId(getApplicationContext(), Integer.parseInt(photo));
+                    int icone = ImageUtils.getAvatarResId(getApplicationContext(), Integer.parseInt(photo));
                     notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), icone));
                 }
                 catch (NumberFormatException e)
@@ -469,7 +469,7 @@ public class Notificacao extends FirebaseMessagingService
         {
             // A wink is stored like a text message, but it is posted to EventBus before the
             // display checks, and it has its own per-contact switch, "EXIBIRWINKS".
-            final Mensagens m = new Gson().a(remoteMessage.getData().get("data"), Mensagens.class);
+            final Mensagens m = new Gson().fromJson(remoteMessage.getData().get("data"), Mensagens.class);
             new Thread(()->
             {
                 Banco db = MediaBrowserCompatApi21.a.a_12(Notificacao.this);
@@ -479,7 +479,7 @@ public class Notificacao extends FirebaseMessagingService
                 db.mensagensDao().insert(m);
                 List<Mensagens> mess = db.mensagensDao().getUnreadByDe(f.getId());
                 db.close();
-                EventBus.a().a(m);
+                EventBus.getDefault().post(m);
 
                 soundConfigPrefs = getSharedPreferences("SONSCONFIG", 0);
                 String soundName = soundConfigPrefs.getString("SMS", "type").toLowerCase();
@@ -501,7 +501,7 @@ public class Notificacao extends FirebaseMessagingService
                 // user has force-stopped.
                 intent1.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 intent1.putExtra("updateConversation", "now");
-                intent1.setAction("com.talretia.chatlivemessenger.Receiver.NudgeReceiver");
+                intent1.setAction("com.talretia.clmchat.Receiver.NudgeReceiver");
                 // The broadcast goes out before the sender is looked up, so the conversation
                 // refresh is asked for even for unknown senders.
                 sendBroadcast(intent1);
@@ -581,7 +581,7 @@ public class Notificacao extends FirebaseMessagingService
                     db.friendsDao().update(f);
                 }
                 db.close();
-                EventBus.a().a(f);
+                EventBus.getDefault().post(f);
             }).start();
         }
     }
@@ -604,7 +604,7 @@ public class Notificacao extends FirebaseMessagingService
         // anything else is downloaded, and a failed download uses the default one.
         try
         {
-            person = builderPerson.setIcon(IconCompat.createWithResource(getApplicationContext(), ImageUtils.getResourceId(getApplicationContext(), Integer.parseInt(f.getFotoRight())))).build();
+            person = builderPerson.setIcon(IconCompat.createWithResource(getApplicationContext(), ImageUtils.getAvatarResId(getApplicationContext(), Integer.parseInt(f.getFotoRight())))).build();
         }
         catch (NumberFormatException e)
         {
@@ -651,7 +651,7 @@ public class Notificacao extends FirebaseMessagingService
 
         try
         {
-            int icone = ImageUtils.getResourceId(getApplicationContext(), Integer.parseInt(f.getFotoRight()));
+            int icone = ImageUtils.getAvatarResId(getApplicationContext(), Integer.parseInt(f.getFotoRight()));
             n.setLargeIcon(BitmapFactory.decodeResource(getResources(), icone));
         }
         catch (NumberFormatException e)

@@ -21,8 +21,8 @@ import com.talretia.clmchat.R;
 
 import es.dmoral.toasty.Toasty;
 
-import app.chat.request.ResponderMessageRequest;
-import app.chat.support.FixedRetryPolicy;
+import com.talretia.clmchat.Activitys.MensagemRequest;
+import app.glide.DefaultPolicy;
 import app.database.HistoryDao;
 import app.chat.model2.UserSession;
 
@@ -110,9 +110,9 @@ public class ResponderService extends IntentService {
                     Toasty.error(this, getString(R.string.mensagem_nao_enviada_falha_de_conexao)).show();
                 }
                 // The backend notification is sent even when the database write failed.
-                Request<String> request = new ResponderMessageRequest(this, Request.Method.POST, "https://backend.example/notificamensagem",
-                       null, null, "sms", mensagens);
-                request.setRetryPolicy(new FixedRetryPolicy());
+                Request<String> request = new MensagemRequest("sms", mensagens, Request.Method.POST, "https://backend.example/notificamensagem",
+                       null, null);
+                request.setRetryPolicy(new DefaultPolicy());
                 App.instance.addToRequestQueue(request);
             });
         }

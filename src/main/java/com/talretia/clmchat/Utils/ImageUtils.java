@@ -38,11 +38,10 @@ import com.talretia.clmchat.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.e.a.b;
-import f.e.a.i.e.e_2;
-import f.e.a.i.e.i_2;
-import f.e.a.j.l_2;
-import f.e.a.o.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.glide.GlideRequestOptions;
 import app.chat.model2.ChatTheme;
 
@@ -76,12 +75,12 @@ public abstract class ImageUtils {
             // Animated avatars go through asGif so their frames play, which setImageResource would
             // not do.
             if (isAnimatedAvatar(resId)) {
-                b.a_6(context).asGif().error(R.drawable.boneco).load(resId).into(avatar);
+                Glide.with(context).asGif().error(R.drawable.boneco).load(resId).into(avatar);
             } else {
                 avatar.setImageResource(resId);
             }
         } catch (NumberFormatException e) {
-            b.a_6(context).load(av).centerCrop().placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
+            Glide.with(context).load(av).centerCrop().placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
         }
     }
 
@@ -95,13 +94,13 @@ public abstract class ImageUtils {
             int resId = getAvatarResId(context, avId);
 
             if (isAnimatedAvatar(resId)) {
-                b.a_6(context).asGif().load(resId).diskCacheStrategy(e_2.a).placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
+                Glide.with(context).asGif().load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
             } else {
-                b.a_6(context).load(resId).diskCacheStrategy(e_2.a).placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
+                Glide.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
             }
 
         } catch (NumberFormatException e) {
-            b.a_6(context).load(av).diskCacheStrategy(e_2.a).centerCrop().placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
+            Glide.with(context).load(av).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
         }
         // Runs after the image request on both the numeric and the non-numeric path.
         switch (status) {
@@ -148,16 +147,16 @@ public abstract class ImageUtils {
             int avId = Integer.parseInt(av);
             int resId = getAvatarResId(context, avId);
             if (isAnimatedAvatar(resId)) {
-                b.a_6(context).asGif().error(R.drawable.boneco).load(resId).into(avatar);
+                Glide.with(context).asGif().error(R.drawable.boneco).load(resId).into(avatar);
             } else {
-                b.a_6(context).load(resId).error(R.drawable.boneco).into(avatar);
+                Glide.with(context).load(resId).error(R.drawable.boneco).into(avatar);
             }
         } catch (NumberFormatException e) {
-            RequestBuilder<Drawable> request = b.a_6(context).load(av).diskCacheStrategy(e_2.a);
+            RequestBuilder<Drawable> request = Glide.with(context).load(av).diskCacheStrategy(DiskCacheStrategy.ALL);
             // Built on the first non-numeric load and reused by later calls: radius 10, margin 0,
             // all corners.
             if (cornerTransform == null) {
-                cornerTransform = new MultiTransformation(new f.e.a.i.g.a.a(), new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL));
+                cornerTransform = new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL));
             }
             request.apply(GlideRequestOptions.ofTransform(cornerTransform)).placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
 
@@ -184,11 +183,11 @@ public abstract class ImageUtils {
 
         if (MediaBrowserCompatApi21.a.c_9(theme.getName()) && theme.getName().equals("custom")) {
 
-            b.a_5(activity).a(activity).asBitmap().load(theme.getImagem())
+            Glide.with(activity).asBitmap().load(theme.getImagem())
                     .apply(new RequestOptions().override(screenWidth, px))
                     .centerCrop().listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable i_2 e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // Returning false leaves failure handling to Glide's normal target
                             // behaviour.
                             return false;
@@ -325,93 +324,9 @@ public abstract class ImageUtils {
 
         if (coverImg.getContext() == null) return;
 
-        // Finds the innermost fragment hosting the view so the load follows that fragment's
-        // lifecycle. Otherwise it follows the activity, or the application context.
+        // The load follows the lifecycle of the fragment or activity that hosts the view.
         if (theme.getName().equals("custom")) {
-            // Resolve the request manager of the fragment or activity that hosts the view
-            l_2 retriever = b.a_5(coverImg.getContext());
-            Fragment fragment = null;
-            android.app.Fragment platformFragment = null;
-            RequestManager requestManager;
-            // When h_2.a_5() holds, the application context is used and the host lookup is
-            // skipped.
-            if (h_2.a_5()) {
-                requestManager = retriever.a(coverImg.getContext().getApplicationContext());
-            } else {
-                MediaBrowserCompatApi21.a.a(coverImg, "Argument must not be null");
-                MediaBrowserCompatApi21.a.a(coverImg.getContext(),
-                        "Unable to obtain a request manager for a view without a Context");
-                Activity activity = l_2.a_5(coverImg.getContext());
-                if (activity != null) {
-                    if (activity instanceof FragmentActivity) {
-                        FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                        // The map is cleared before filling and again after the walk, so it keeps
-                        // no fragment references between calls.
-                        retriever.a_6.clear();
-                        l_2.a(fragmentActivity.getSupportFragmentManager().getFragments(), retriever.a_6);
-                        View content = fragmentActivity.findViewById(android.R.id.content);
-                        // Walks up the parents until the content view is reached.
-                        for (View current = coverImg; !current.equals(content); current = (View) current.getParent()) {
-                            fragment = retriever.a_6.get(current);
-                            // Stops at the first, innermost match, or when the parent is not a
-                            // View.
-                            if (fragment != null || !(current.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.a_6.clear();
-                        if (fragment != null) {
-                            // The fragment must still have a context, which is not the case before
-                            // attach or after destroy.
-                            MediaBrowserCompatApi21.a.a(fragment.getContext(),
-                                    "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                            if (h_2.a_5()) {
-                                requestManager = retriever.a(fragment.getContext().getApplicationContext());
-                            } else {
-                                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                requestManager = retriever.a(fragment.getContext(), childFragmentManager, fragment,
-                                        fragment.isVisible());
-                            }
-                        } else {
-                            // No hosting fragment was found, so the activity's lifecycle scopes
-                            // the load.
-                            requestManager = retriever.a(fragmentActivity);
-                        }
-                    } else {
-                        retriever.b_4.clear();
-                        retriever.a(activity.getFragmentManager(), retriever.b_4);
-                        View content = activity.findViewById(android.R.id.content);
-                        for (View current = coverImg; !current.equals(content); current = (View) current.getParent()) {
-                            platformFragment = retriever.b_4.get(current);
-                            if (platformFragment != null || !(current.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.b_4.clear();
-                        if (platformFragment == null) {
-                            requestManager = retriever.a(activity);
-                        } else {
-                            if (platformFragment.getActivity() == null) {
-                                // A platform fragment without an activity cannot scope a load.
-                                throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                            }
-                            // getChildFragmentManager on platform fragments needs API 17 or
-                            // higher. Older devices fall back to the application context.
-                            if (!h_2.a_5() && Build.VERSION.SDK_INT >= 17) {
-                                android.app.FragmentManager childFragmentManager = platformFragment.getChildFragmentManager();
-                                requestManager = retriever.a(platformFragment.getActivity(), childFragmentManager,
-                                        platformFragment, platformFragment.isVisible());
-                            } else {
-                                requestManager = retriever.a(platformFragment.getActivity().getApplicationContext());
-                            }
-                        }
-                    }
-                } else {
-                    // The context is not backed by an activity, so the application context is
-                    // used.
-                    requestManager = retriever.a(coverImg.getContext().getApplicationContext());
-                }
-            }
+            RequestManager requestManager = Glide.with(coverImg);
             requestManager.load(theme.getImagem()).centerCrop().error(R.drawable.testeste).into(coverImg);
         } else {
             coverImg.setImageResource(theme.getResourceImage());

@@ -136,7 +136,7 @@ class ChatActivityPresenterImpl(
         if (notificacao != null) {
             // Only typing notifications from this friend with timeSented under 10000 affect the
             // view; others are ignored.
-            if (notificacao.de == friend.id && ( notificacao.timeSented < 10000)) {
+            if (notificacao.de == friend.id.toLong() && ( notificacao.timeSented < 10000)) {
                 if (notificacao.tipo == 138) {
                     if (notificacao.isTyping) {
                         chatActivityView.onContactTyping()
@@ -155,11 +155,11 @@ class ChatActivityPresenterImpl(
             return
         }
         // A sent message that the friend has already seen is removed from the server and handed to
-        // Gson().a before being shown.
+        // Gson().toJson before being shown.
         if (mensagens.isISent) {
             if (mensagens.isVisualizada) {
                 messageSnapshot.ref.removeValue()
-                Gson().a(mensagens)
+                Gson().toJson(mensagens)
             }
         }
         chatActivityView.onMessageAdded(mensagens)

@@ -20,7 +20,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.ScrollerCompat;
 
-import app.base.util.text.StringFactory;
+import app.common.util.text.StringFactory;
 import app.chat.support.zoom.ZoomImageAnimationListener;
 
 /**
@@ -719,18 +719,12 @@ public class ZoomImageView extends View {
     }
 
     /**
-     * FloatEvaluator with an ease-out curve applied to the fraction. Both overloads are overridden
-     * so either call path decelerates.
+     * FloatEvaluator with an ease-out curve applied to the fraction. The generic
+     * evaluate(float, Object, Object) bridges to this override, so either call path decelerates.
      */
     public static class DecelerateEvaluator extends FloatEvaluator {
-        @Override
-        public Object evaluate(float fraction, Object startValue, Object endValue) {
-            // This gives an ease-out curve: f(t) = 2t - t², so f(0.5) = 0.75 and f(1) = 1.
-            fraction = 2 * fraction - fraction * fraction;
-            return super.evaluate(fraction, (Number) startValue, (Number) endValue);
-        }
-
         @Override public Float evaluate(float fraction, Number startValue, Number endValue) {
+            // This gives an ease-out curve: f(t) = 2t - t², so f(0.5) = 0.75 and f(1) = 1.
             fraction = 2 * fraction - fraction * fraction;
             return super.evaluate(fraction, startValue, endValue);
         }

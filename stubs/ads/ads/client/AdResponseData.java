@@ -1,0 +1,19 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package ads.client;
+
+import android.os.IInterface;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+/** A custom-rendered ad. */
+public interface AdResponseData extends IInterface {
+    String zzro();
+
+    String getContent();
+
+    void zzn(IObjectWrapper view);
+
+    void recordClick();
+
+    void recordImpression();
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package ads.client;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class AdViewDependencies {
+    public AdViewDependencies(Context context, Context appContext, Object cache, Executor executor, Object viewBuilder,
+                              AdViewSupport support) {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package ads.client;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.zzdri;
+
+public interface BundleSource {
+    zzdri<Bundle> fetchBundle(Context context);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package ads.client;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.zzagm;
+
+public interface HttpCacheService extends IInterface {
+    void fetchAsset(zzagm request, BaseAdInterface listener) throws RemoteException;
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package ads.client;
+
+/** The reward the user earned, as the app's callback gets it. */
+public final class RewardedItemWrapper {
+    private final RewardItem rewardItem;
+
+    public RewardedItemWrapper(RewardItem rewardItem) {
+        this.rewardItem = rewardItem;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package ads.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StatsBucketsBuilder {
+    public final List<String> keys = new ArrayList<>();
+    public final List<Double> values = new ArrayList<>();
+    public final List<Double> weights = new ArrayList<>();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK (the ad service is not rebuilt here): only the members the app and ads.client call; no ad is ever fetched or shown, and a load ends with "no fill". */
+package com.google.ads.mediation.admob;
+
+public final class AdMobAdapter {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK (the ad service is not rebuilt here): only the members the app and ads.client call; no ad is ever fetched or shown, and a load ends with "no fill". */
+package com.google.android.gms.ads.internal;
+
+public final class zzg {
+    public zzg(boolean a, boolean screenOn, boolean b, float c, int d, boolean option, boolean allowSkip, boolean allowBack) {
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Google Mobile Ads SDK (the ad service is not rebuilt here): only the members the app and ads.client call; no ad is ever fetched or shown, and a load ends with "no fill". */
+package com.google.android.gms.ads.mediation.admob;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.mediation.NetworkExtras;
+
+public final class AdMobExtras implements NetworkExtras {
+    private final Bundle extras;
+
+    public AdMobExtras(Bundle extras) {
+        this.extras = extras;
+    }
+
+    public Bundle getExtras() {
+        return extras;
+    }
+}

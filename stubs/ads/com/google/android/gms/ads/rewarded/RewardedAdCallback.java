@@ -1,0 +1,12 @@
+/* Stand-in for the Google Mobile Ads SDK (the ad service is not rebuilt here): only the members the app and ads.client call; no ad is ever fetched or shown, and a load ends with "no fill". */
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+    public abstract void onRewardedAdOpened();
+
+    public abstract void onRewardedAdClosed();
+
+    public abstract void onUserEarnedReward(ads.client.RewardedItemWrapper reward);
+
+    public abstract void onRewardedAdFailedToShow(int errorCode);
+}

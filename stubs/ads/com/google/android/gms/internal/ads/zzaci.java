@@ -1,0 +1,28 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class zzaci implements Parcelable {
+    public static final Creator<zzaci> CREATOR = new Creator<zzaci>() {
+        @Override
+        public zzaci createFromParcel(Parcel in) {
+            return new zzaci();
+        }
+
+        @Override
+        public zzaci[] newArray(int size) {
+            return new zzaci[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,28 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class zzavt implements Parcelable {
+    public static final Creator<zzavt> CREATOR = new Creator<zzavt>() {
+        @Override
+        public zzavt createFromParcel(Parcel in) {
+            return new zzavt();
+        }
+
+        @Override
+        public zzavt[] newArray(int size) {
+            return new zzavt[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package com.google.android.gms.internal.ads;
+
+public class zzbwd {
+    public void zza(zzatc reward) {
+    }
+
+    public void zzsm() {
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/** A signal source with a timeout. */
+public final class zzcyv<T> implements zzdak<T> {
+    public zzcyv(zzdak<T> source, long timeoutMillis, ScheduledExecutorService executor) {
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import ads.client.BackgroundExecutor;
+import ads.client.SdkInfoSource;
+
+public final class zzdbs implements zzdak<Object> {
+    public zzdbs(SdkInfoSource source, BackgroundExecutor executor, Context context) {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the ads library's internals (the ad service is not rebuilt here): only the members ads.client calls, doing nothing beyond what lets that code run; no ad is ever fetched or shown. */
+package com.google.android.gms.internal.ads;
+
+public final class zztf$zzm {
+    /** Looks up a known value; none is known here. */
+    public static final class zza {
+        public static Object zzcb(int value) {
+            return null;
+        }
+    }
+}
