@@ -104,7 +104,7 @@ public class FriendsFragment extends Fragment {
         boolean offline = prefs.getBoolean("mostrar_offline", true);
         boolean grupos = prefs.getBoolean("mostrar_grupos", true);
         Comparator<Friends> porNome = (a, b) -> String.valueOf(a.getNameToShow()).compareToIgnoreCase(String.valueOf(b.getNameToShow()));
-        Comparator<Friends> ordem = true
+        Comparator<Friends> ordem = prefs.getInt("ordenar", R.id.rbStatus) == R.id.rbStatus
                 ? Comparator.comparingInt(Friends::getStatus).thenComparing(porNome) : porNome;
         int tamanhoFav = tamanho(prefs.getInt("tipo_fav", 526));
         int tamanhoAmigos = tamanho(prefs.getInt("tipo_amigos", 236));

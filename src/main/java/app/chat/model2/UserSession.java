@@ -394,7 +394,7 @@ public class UserSession {
 
     public void updateNome(Context context, String nome) {
         StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/usuarios/nome", response -> {
-            setNewUser(context, id, nome, getStatus(), getFotoRight(), getFrase(), getSceneJson(), enderecoId, getUserInformation().toString());
+            setNewUser(context, id, nome, getStatus(), getFoto(), getFrase(), getSceneJson(), enderecoId, getUserInformation().toString());
             Toasty.success(context, R.string.nome_alterado).show();
             EventBus.getDefault().post(new ProfileChangedEvent());
         }, error -> Toast.makeText(context, R.string.algo_deu_errado, Toast.LENGTH_SHORT).show()) {
@@ -444,7 +444,7 @@ public class UserSession {
     }
 
     public void updateStatus(Context context, int status) {
-        StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/updatestatus", response -> setNewUser(context, getId(), getNome(), status, getFotoRight(), getFrase(), getSceneJson(), getEnderecoId(), getUserInformation().toString()), Throwable::printStackTrace) {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/updatestatus", response -> setNewUser(context, getId(), getNome(), status, getFoto(), getFrase(), getSceneJson(), getEnderecoId(), getUserInformation().toString()), Throwable::printStackTrace) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();

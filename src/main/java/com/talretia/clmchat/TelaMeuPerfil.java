@@ -363,21 +363,19 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 fab.setBackgroundTintList(ColorStateList.valueOf(cor));
 
                 final ImageButton btnEmoji = view.findViewById(R.id.imageView18);
-                // The popup is built on the first tap of the emoji button, not with the sheet.
-                final EmojiPopup[] emojiPopup = new EmojiPopup[1];
+                final EmojiPopup emojiPopup = EmojiPopup.Builder.fromRootView(edtBiografia).build(edtBiografia);
 
                 edtBiografia.setOnClickListener(v -> {
                     btnEmoji.setImageResource(R.drawable.ic_insert_emoticon_black_24dp);
-                    if (emojiPopup[0] != null) emojiPopup[0].dismiss();
+                    emojiPopup.dismiss();
                 });
                 btnEmoji.setOnClickListener(v -> {
-                    if (emojiPopup[0] == null) emojiPopup[0] = EmojiPopup.Builder.fromRootView(edtBiografia).build(edtBiografia);
-                    if (!emojiPopup[0].isShowing()) {
+                    if (!emojiPopup.isShowing()) {
                         btnEmoji.setImageDrawable(getResources().getDrawable(R.drawable.ic_keyboard_hide_black_24dp));
                     } else {
                         btnEmoji.setImageResource(R.drawable.ic_insert_emoticon_black_24dp);
                     }
-                    emojiPopup[0].toggle();
+                    emojiPopup.toggle();
                 });
 
                 fab.setOnClickListener(v -> {
@@ -884,22 +882,20 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         final TextInputLayout tiFrase = findViewById(R.id.tilFrase);
 
         final ImageButton btnEmoji = view.findViewById(R.id.imageView18);
-        // The popup is built on the first tap of the emoji button, not with the sheet.
-        final EmojiPopup[] emojiPopup = new EmojiPopup[1];
+        final EmojiPopup emojiPopup = EmojiPopup.Builder.fromRootView(edtFrase).build(edtFrase);
         edtFrase.setOnClickListener(v -> {
             btnEmoji.setImageResource(R.drawable.ic_insert_emoticon_black_24dp);
-            if (emojiPopup[0] != null) emojiPopup[0].dismiss();
+            emojiPopup.dismiss();
         });
         btnEmoji.setOnClickListener(v -> {
-            if (emojiPopup[0] == null) emojiPopup[0] = EmojiPopup.Builder.fromRootView(edtFrase).build(edtFrase);
-            if (!emojiPopup[0].isShowing()) {
+            if (!emojiPopup.isShowing()) {
                 btnEmoji.setImageDrawable(getResources().getDrawable(R.drawable.ic_keyboard_hide_black_24dp));
 
             } else {
                 btnEmoji.setImageResource(R.drawable.ee_1);
                 btnEmoji.setColorFilter(null);
             }
-            emojiPopup[0].toggle();
+            emojiPopup.toggle();
         });
         int cor7 = UserSession.getInstance().getScene().getCor();
         FloatingActionButton fab7 = view.findViewById(R.id.fab);

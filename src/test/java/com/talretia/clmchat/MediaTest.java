@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +99,6 @@ public class MediaTest {
         friend.setId(friendId);
         friend.setUid("uf" + friendId);
         friend.setName("Bia");
-        friend.setNickName("Bia");
         db(b -> b.friendsDao().insert(friend));
     }
 
@@ -140,20 +140,25 @@ public class MediaTest {
         return found[0];
     }
 
-    private void db(Consumer<Banco> work) throws InterruptedException {
+    /** The stored messages of the conversation; Room refuses the main thread. */
+    private List<Mensagens> stored() {
+        List<Mensagens> list = new ArrayList<>();
+        db(b -> list.addAll(b.mensagensDao().getContatoMensagens(friend.getParaId())));
+        return list;
+    }
+
+    private void db(Consumer<Banco> work) {
         Thread thread = new Thread(() -> {
             Banco banco = MediaBrowserCompatApi21.a.a_12(app);
             work.accept(banco);
             banco.close();
         });
         thread.start();
-        thread.join();
-    }
-
-    private List<Mensagens> stored() throws InterruptedException {
-        List<Mensagens> list = new ArrayList<>();
-        db(b -> list.addAll(b.mensagensDao().getContatoMensagens(friend.getParaId())));
-        return list;
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private DataSnapshot read(DatabaseReference ref) {
@@ -215,8 +220,8 @@ public class MediaTest {
         // screen being recreated
         controller.get().adicionarImagem(null);
         shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, picked));
-        controller.get().remover(null);
+                Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, new ArrayList<>(picked)));
+        controller.get().remover(controller.get().findViewById(R.id.btnExcluir));
         controller.recreate();
         TelaPreEnviarImagem screen = controller.get();
         assertEquals(Arrays.asList(picked.get(1), picked.get(2)), screen.images);
@@ -230,6 +235,7 @@ public class MediaTest {
         assertTrue(shown.getScaleX() > 1f);
 
         EditText caption = screen.findViewById(R.id.edtTexto);
+        pager.setCurrentItem(0);
         caption.setText("primeira");
         pager.setCurrentItem(1);
         caption.setText("segunda");
@@ -338,19 +344,12 @@ public class MediaTest {
         Intent download = nextService();
         assertEquals(BaixarFiles.class.getName(), download.getComponent().getClassName());
         runService(download);
-        Mensagens[] saved = new Mensagens[1];
-        TestBackend.waitFor(() -> {
-            try {
-                db(b -> saved[0] = b.mensagensDao().getContatoMensagens(friend.getParaId()).get(0));
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return new FotoMessage(saved[0].getMessage()).getPathRecebido() != null;
-        });
-        File local = new File(new FotoMessage(saved[0].getMessage()).getPathRecebido());
+        TestBackend.waitFor(() -> !stored().isEmpty() && new FotoMessage(stored().get(0).getMessage()).getPathRecebido() != null);
+        Mensagens saved = stored().get(0);
+        File local = new File(new FotoMessage(saved.getMessage()).getPathRecebido());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "clm/media/images").getCanonicalPath(), local.getParentFile().getCanonicalPath());
         assertTrue(Arrays.equals(png.toByteArray(), Files.readAllBytes(local.toPath())));
-        assertTrue(saved[0].isVisualizada());
+        assertTrue(saved.isVisualizada());
         // the remote copy is gone
         TestBackend.waitFor(() -> !FirebaseStorage.getInstance().getReference().child(path).getFile(new File(local.getPath() + ".x")).isSuccessful());
     }
@@ -381,6 +380,7 @@ public class MediaTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 800);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Bia", ((TextView) list.getChildAt(0).findViewById(R.id.txtNome)).getText().toString());
         list.getChildAt(0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);

@@ -124,6 +124,7 @@ public class TelaMeuPerfilTest {
         perfil.findViewById(R.id.edtFrase).performClick();
         EditText edtFrase = sheet().findViewById(R.id.edtFraseRap);
         assertEquals("Oi", edtFrase.getText().toString());
+        sheet().findViewById(R.id.imageView18).performClick(); // the emoji keyboard
         edtFrase.setText("Bom dia");
         sheet().findViewById(R.id.fab).performClick();
         TestBackend.waitFor(() -> "Bom dia".equals(UserSession.getInstance().getFrase()));

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompatApi21;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -96,7 +100,7 @@ public class TelaPrincipalTest {
         home.findViewById(R.id.txtFrase).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("frase", false));
         home.findViewById(R.id.btnAdd).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edtEmail)).setText("eva@home.test");
         dialog.findViewById(R.id.btnAdicionar).performClick();
         assertEquals("eva@home.test", shadowOf(home).getNextStartedActivity().getStringExtra("busca"));
@@ -211,7 +215,7 @@ public class TelaPrincipalTest {
     public void whatsNewGreetsTheUserAndTheBannerIsAdded() {
         TelaPrincipal home = Robolectric.buildActivity(TelaPrincipal.class).setup().get();
         home.findViewById(R.id.btnLive).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("THIS");
         assertEquals("Olá, Ana!", ((TextView) dialog.getView().findViewById(R.id.txt_label_title_hello)).getText().toString());
         assertNotNull(home.findViewById(R.id.adViewLayout));
@@ -221,7 +225,7 @@ public class TelaPrincipalTest {
     public void settingsStoreSoundFontAndSearchChoice() throws Exception {
         TelaPrincipal home = Robolectric.buildActivity(TelaPrincipal.class).setup().get();
         home.findViewById(R.id.btnConfiguracoes).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(428, next.requestCode);
         TelaConfiguracoes settings = Robolectric.buildActivity(TelaConfiguracoes.class, next.intent).setup().get();
 

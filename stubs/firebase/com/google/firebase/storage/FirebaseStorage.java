@@ -4,7 +4,8 @@ package com.google.firebase.storage;
 import java.io.File;
 
 /**
- * The folder is "storage-standin" under java.io.tmpdir, or the one named by the system property
+ * The folder is "firebasestorage" under java.io.tmpdir (download addresses name it, as real ones
+ * name their host, so the app keeps them as they are), or the one named by the system property
  * "storage.dir".
  */
 public class FirebaseStorage {
@@ -24,6 +25,6 @@ public class FirebaseStorage {
 
     File folder() {
         return new File(System.getProperty("storage.dir",
-                new File(System.getProperty("java.io.tmpdir"), "storage-standin").getPath()));
+                new File(System.getProperty("java.io.tmpdir"), "firebasestorage").getPath()));
     }
 }

@@ -103,9 +103,9 @@ public class CompartilharAdapter extends RecyclerView.Adapter<CompartilharAdapte
                 ((Activity) context).finish();
             });
         }
-        // Rows show only the nickname; the phrase, unread and image views are found but not
-        // filled.
-        holder.nameView.setText(list.get(position).getNickName());
+        // Rows show only the name (the nickname when set); the phrase, unread and image views are
+        // found but not filled.
+        holder.nameView.setText(list.get(position).getNameToShow());
     }
 
     @Override

@@ -236,8 +236,7 @@ public class ChatActivityTest {
         TextView row = bindRow(activity, activity.mensagensAdapter.getItemCount() - 1).findViewById(R.id.txtMessagem);
         assertEquals("Oi Bia", row.getText().toString());
         assertEquals(Color.RED, row.getCurrentTextColor());
-        System.out.println("TF " + row.getTypeface() + " " + (row.getTypeface()==null?-1:row.getTypeface().getStyle()) + " " + row.getPaint().isFakeBoldText() + " " + lastMessage(activity).isNegrito() + " " + row.getClass());
-        assertTrue(row.getTypeface().isBold() || row.getPaint().isFakeBoldText());
+        assertEquals(Typeface.BOLD, row.getTypeface().getStyle() & Typeface.BOLD);
         assertTrue((row.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         TestBackend.waitFor(() -> notified("sms", "to", String.valueOf(friend.getId())));
 

@@ -234,6 +234,10 @@ public class NotificacaoTest {
 
     @Test
     public void friendshipPushesNotifyAndDeleteTheContact() throws Exception {
+        // deletecontato first: the other two start a friends sync that would store the friend again
+        push("tipo", "deletecontato", "de", String.valueOf(friend.getId()));
+        assertNull(stored());
+
         push("tipo", "adicionar_contato", "nome", "Caio", "foto", "4");
         Notification n = shadowOf(nm).getNotification(0);
         assertEquals(app.getString(R.string.nova_solicitacao_de_amizade), n.extras.getString(Notification.EXTRA_TITLE));
@@ -244,9 +248,6 @@ public class NotificacaoTest {
         n = shadowOf(nm).getNotification(0);
         assertEquals("Caio " + app.getString(R.string.aceitou_sua_solicitacao_de_amizade), n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(TelaPrincipal.class.getName(), opens(n));
-
-        push("tipo", "deletecontato", "de", String.valueOf(friend.getId()));
-        assertNull(stored());
     }
 
     @Test
