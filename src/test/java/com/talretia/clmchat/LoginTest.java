@@ -16,12 +16,14 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Entidades.Friends;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +83,8 @@ public class LoginTest {
 
         // next start: "don't show again" is stored and a user is saved, so it goes on to the main screen at once
         splash.getSharedPreferences("USER", Context.MODE_PRIVATE).edit().putInt("id", 7).apply();
-        UserSession.getUserSave(splash);
+        App.session = null;
+        RuntimeEnvironment.getApplication().onCreate(); // the app starts again and loads the saved session
         TelaSplach again = Robolectric.buildActivity(TelaSplach.class).setup().get();
         assertEquals(TelaPrincipal.class.getName(), started(again));
     }
