@@ -20,7 +20,7 @@ import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Entidades.Pessoa;
 import com.talretia.clmchat.R;
 import com.talretia.clmchat.TelaListarNovasPessoas;
-import com.talretia.clmchat.Repository.FriendsRepository.FriendsRepository$1;
+import com.talretia.clmchat.Repository.FriendsRepository.FriendsRepository;
 
 import app.glide.DefaultPolicy;
 import app.chat.model2.UserSession;
@@ -53,7 +53,7 @@ public class PeopleSuggestionsFragment extends Fragment {
             // touched.
             if (getActivity() != null || getView() != null) {
                 Gson gson = new Gson();
-                ArrayList<Pessoa> pessoas = new ArrayList<>((Collection<Pessoa>) gson.fromJson(response, new FriendsRepository$1().getType()));
+                ArrayList<Pessoa> pessoas = new ArrayList<>((Collection<Pessoa>) gson.fromJson(response, FriendsRepository.PEOPLE));
                 // the current user is not suggested to themselves
                 Pessoa eu = new Pessoa();
                 eu.setId(UserSession.getInstance().getId());

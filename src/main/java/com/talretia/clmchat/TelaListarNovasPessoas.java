@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.talretia.clmchat.Adapters.SugestaoPessoasAdapter;
 import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Entidades.Pessoa;
-import com.talretia.clmchat.Repository.FriendsRepository.FriendsRepository$1;
+import com.talretia.clmchat.Repository.FriendsRepository.FriendsRepository;
 
 import app.glide.DefaultPolicy;
 import app.glide.ThemedActivity;
@@ -63,7 +63,7 @@ public class TelaListarNovasPessoas extends ThemedActivity {
         progressBar.setVisibility(View.VISIBLE);
         StringRequest request = new StringRequest(Request.Method.GET, "https://chat-api.example/lastestusersonline/"
                 + UserSession.getInstance().getEnderecoId() + "/" + inicio, response -> {
-            ArrayList<Pessoa> novas = new Gson().fromJson(response, new FriendsRepository$1().getType());
+            ArrayList<Pessoa> novas = new Gson().fromJson(response, FriendsRepository.PEOPLE);
             if (novas == null || novas.isEmpty()) {
                 reachedEnd = true;
             } else {
