@@ -1,11 +1,13 @@
 package com.talretia.clmchat;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talretia.clmchat.TestBackend.db;
+import static com.talretia.clmchat.TestBackend.notifications;
+import static com.talretia.clmchat.TestBackend.read;
 
 import android.app.Activity;
 import android.app.IntentService;
@@ -25,15 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fxn.pix.Pix;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.talretia.clmchat.Activitys.ChatActivity;
 import com.talretia.clmchat.Core.App;
-import com.talretia.clmchat.Database.Banco;
 import com.talretia.clmchat.Entidades.AudioMessage;
 import com.talretia.clmchat.Entidades.FotoMessage;
 import com.talretia.clmchat.Entidades.Friends;
@@ -54,7 +52,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -147,36 +144,6 @@ public class MediaTest {
         return list;
     }
 
-    private void db(Consumer<Banco> work) {
-        Thread thread = new Thread(() -> {
-            Banco banco = MediaBrowserCompatApi21.a.a_12(app);
-            work.accept(banco);
-            banco.close();
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private DataSnapshot read(DatabaseReference ref) {
-        DataSnapshot[] out = new DataSnapshot[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(getMainLooper()).idle();
-        return out[0];
-    }
-
     /** The children of a node, in push order. */
     @SuppressWarnings("unchecked")
     private <T> List<T> children(DatabaseReference ref, Class<T> type) {
@@ -194,10 +161,7 @@ public class MediaTest {
     }
 
     private boolean notified(String key, String value) {
-        Object state = ReflectionHelpers.getField(server, "state");
-        @SuppressWarnings("unchecked")
-        List<Map<String, String>> list = new ArrayList<>((List<Map<String, String>>) ReflectionHelpers.getField(state, "notifications"));
-        for (Map<String, String> n : list) if (value.equals(n.get(key))) return true;
+        for (Map<String, String> n : notifications(server)) if (value.equals(n.get(key))) return true;
         return false;
     }
 

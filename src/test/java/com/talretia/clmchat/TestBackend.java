@@ -3,19 +3,35 @@ package com.talretia.clmchat;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.media.MediaBrowserCompatApi21;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.talretia.clmchat.Core.App;
+import com.talretia.clmchat.Database.Banco;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import backend.BackendServer;
 
 /**
- * Test helpers: a fresh replacement server that the app is pointed at, and waiting for the main
- * looper work (Volley deliveries, Task listeners) that follows a request.
+ * Test helpers: a fresh replacement server that the app is pointed at, waiting for the main
+ * looper work (Volley deliveries, Task listeners) that follows a request, and reading what the app
+ * stored.
  */
 public final class TestBackend {
 
@@ -44,5 +60,54 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs Room work on its own thread, as Room refuses the main one, and waits for it. */
+    public static void db(Consumer<Banco> work) {
+        query(banco -> {
+            work.accept(banco);
+            return null;
+        });
+    }
+
+    /** Like {@link #db}, with the work's result. */
+    public static <T> T query(Function<Banco, T> work) {
+        List<T> out = new ArrayList<>();
+        Thread thread = new Thread(() -> {
+            Banco banco = MediaBrowserCompatApi21.a.a_12(RuntimeEnvironment.getApplication());
+            out.add(work.apply(banco));
+            banco.close();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return out.get(0);
+    }
+
+    /** The Realtime Database node's value, read once. */
+    public static DataSnapshot read(DatabaseReference ref) {
+        DataSnapshot[] out = new DataSnapshot[1];
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        return out[0];
+    }
+
+    /** The message notifications the server was asked to send. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> notifications(BackendServer server) {
+        Object state = ReflectionHelpers.getField(server, "state");
+        return new ArrayList<>((List<Map<String, String>>) ReflectionHelpers.getField(state, "notifications"));
     }
 }

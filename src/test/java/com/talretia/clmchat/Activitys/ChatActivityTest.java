@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talretia.clmchat.TestBackend.db;
+import static com.talretia.clmchat.TestBackend.notifications;
+import static com.talretia.clmchat.TestBackend.read;
 
 import android.Manifest;
 import android.app.Activity;
@@ -29,11 +32,9 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.storage.FirebaseStorage;
 import com.talretia.clmchat.Core.App;
-import com.talretia.clmchat.Database.Banco;
 import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
 import com.talretia.clmchat.Entidades.VoiceMessage;
@@ -52,7 +53,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -66,7 +66,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -113,33 +112,6 @@ public class ChatActivityTest {
         return activity;
     }
 
-    /** Room refuses the main thread, so the work runs on its own thread. */
-    private void db(Consumer<Banco> work) throws InterruptedException {
-        Thread thread = new Thread(() -> {
-            Banco banco = MediaBrowserCompatApi21.a.a_12(app);
-            work.accept(banco);
-            banco.close();
-        });
-        thread.start();
-        thread.join();
-    }
-
-    private DataSnapshot read(DatabaseReference ref) {
-        DataSnapshot[] out = new DataSnapshot[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(getMainLooper()).idle();
-        return out[0];
-    }
-
     private Mensagens fromFriend(int tipo, String message) {
         DatabaseReference ref = MediaBrowserCompatApi21.a.a(friend).push();
         Mensagens m = new Mensagens();
@@ -175,14 +147,8 @@ public class ChatActivityTest {
         return holder.itemView;
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, String>> serverNotifications() {
-        Object state = ReflectionHelpers.getField(server, "state");
-        return new ArrayList<>((List<Map<String, String>>) ReflectionHelpers.getField(state, "notifications"));
-    }
-
     private boolean notified(String tipo, String key, String value) {
-        for (Map<String, String> n : serverNotifications())
+        for (Map<String, String> n : notifications(server))
             if (tipo.equals(n.get("tipo")) && value.equals(n.get(key))) return true;
         return false;
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.talretia.clmchat.TestBackend.notifications;
+import static com.talretia.clmchat.TestBackend.query;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -24,7 +26,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talretia.clmchat.Activitys.ChatActivity;
 import com.talretia.clmchat.Core.App;
-import com.talretia.clmchat.Database.Banco;
 import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
 import com.talretia.clmchat.R;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Function;
 
 import backend.BackendServer;
 
@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificacaoTest {
@@ -81,7 +80,7 @@ public class NotificacaoTest {
         friend.setFoto("2");
         friend.setFrase("cheguei");
         friend.setStatus(3);
-        db(b -> {
+        query(b -> {
             b.friendsDao().insert(friend);
             return null;
         });
@@ -104,25 +103,8 @@ public class NotificacaoTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Room refuses the main thread, so the work runs on its own thread. */
-    private <T> T db(Function<Banco, T> work) {
-        List<T> out = new ArrayList<>();
-        Thread thread = new Thread(() -> {
-            Banco banco = MediaBrowserCompatApi21.a.a_12(app);
-            out.add(work.apply(banco));
-            banco.close();
-        });
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return out.get(0);
-    }
-
     private Friends stored() {
-        return db(b -> b.friendsDao().findById(friend.getId()));
+        return query(b -> b.friendsDao().findById(friend.getId()));
     }
 
     private Mensagens message(int tipo, String text) {
@@ -176,7 +158,7 @@ public class NotificacaoTest {
         assertEquals(List.of("oi, tudo bem?"), lines(n));
         assertEquals(ChatActivity.class.getName(), opens(n));
         assertTrue(nm.getNotificationChannel("1").getSound().toString().contains("/raw/band_intro"));
-        assertEquals(1, (int) db(b -> b.mensagensDao().getUnreadByDe(friend.getId()).size()));
+        assertEquals(1, (int) query(b -> b.mensagensDao().getUnreadByDe(friend.getId()).size()));
         assertTrue(remote(sms).isReceived());
 
         push("tipo", "wink", "data", message(Mensagens.WINK, "3").toString());
@@ -198,7 +180,7 @@ public class NotificacaoTest {
         push("tipo", "sms", "data", message(Mensagens.TEXT, "silencio").toString());
         push("tipo", "wink", "data", message(Mensagens.WINK, "1").toString());
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
-        assertEquals(3, (int) db(b -> b.mensagensDao().getUnreadByDe(friend.getId()).size()));
+        assertEquals(3, (int) query(b -> b.mensagensDao().getUnreadByDe(friend.getId()).size()));
     }
 
     @Test
@@ -215,19 +197,17 @@ public class NotificacaoTest {
         Robolectric.buildService(ResponderService.class, started).create().startCommand(0, 1);
 
         TestBackend.waitFor(() -> shadowOf(nm).getAllNotifications().isEmpty() && notified("sms", "to", String.valueOf(friend.getId())));
-        List<Mensagens> conversation = db(b -> b.mensagensDao().getContatoMensagens(friend.getParaId()));
+        List<Mensagens> conversation = query(b -> b.mensagensDao().getContatoMensagens(friend.getParaId()));
         Mensagens reply = conversation.get(conversation.size() - 1);
         assertEquals("respondi", reply.getMessage());
         assertEquals(me, reply.getDe());
         assertEquals(friend.getId(), reply.getPara());
         assertEquals("respondi", remote(reply).getMessage());
-        TestBackend.waitFor(() -> db(b -> b.mensagensDao().getMessagesNotReadByDe(friend.getId())) == 0);
+        TestBackend.waitFor(() -> query(b -> b.mensagensDao().getMessagesNotReadByDe(friend.getId())) == 0);
     }
 
-    @SuppressWarnings("unchecked")
     private boolean notified(String tipo, String key, String value) {
-        Object state = ReflectionHelpers.getField(server, "state");
-        for (Map<String, String> n : new ArrayList<>((List<Map<String, String>>) ReflectionHelpers.getField(state, "notifications")))
+        for (Map<String, String> n : notifications(server))
             if (tipo.equals(n.get("tipo")) && value.equals(n.get(key))) return true;
         return false;
     }
