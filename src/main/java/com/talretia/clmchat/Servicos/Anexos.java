@@ -83,20 +83,13 @@ public final class Anexos {
                 String name = nome(context, uri);
                 File file = copiar(context, uri, name);
                 if (file == null) continue;
-                if (requestCode == AUDIOS) {
-                    AudioFile a = new AudioFile();
+                if (requestCode == AUDIOS || requestCode == VIDEOS) {
+                    AudioFile a = requestCode == AUDIOS ? new AudioFile() : new VideoFile();
                     a.name = name;
                     a.path = file.getPath();
                     a.size = file.length();
                     a.duration = duracao(file);
                     list.add(a);
-                } else if (requestCode == VIDEOS) {
-                    VideoFile v = new VideoFile();
-                    v.name = name;
-                    v.path = file.getPath();
-                    v.size = file.length();
-                    v.duration = duracao(file);
-                    list.add(v);
                 } else {
                     NormalFile n = new NormalFile();
                     n.name = name;
