@@ -126,9 +126,10 @@ public final class BackendServer {
     private Reply route(String path, Map<String, String> p) {
         String[] seg = path.split("/");
         switch (seg[0]) {
-            case "userexist":       // E1
+            case "userexist":       // E1: the accounts with this e-mail and password
+                return Reply.json(200, count(state.countEmail(p.get("email"), p.get("senha")), true));
             case "verificaremail":  // register: is the e-mail taken? 0 = free
-                return Reply.json(200, count(state.countEmail(p.get("email")), true));
+                return Reply.json(200, count(state.countEmail(p.get("email"), null), true));
             case "logarFirebaseWithLocal": { // E2
                 State.User u = state.byEmail(p.get("email"));
                 if (u == null) return Reply.json(404, new JsonArray());

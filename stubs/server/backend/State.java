@@ -67,9 +67,10 @@ final class State {
         return null;
     }
 
-    int countEmail(String email) {
+    /** The accounts with this e-mail and, unless senha is null, this password. */
+    int countEmail(String email, String senha) {
         int n = 0;
-        for (User u : users) if (u.email != null && u.email.equalsIgnoreCase(email)) n++;
+        for (User u : users) if (u.email != null && u.email.equalsIgnoreCase(email) && (senha == null || senha.equals(u.senha))) n++;
         return n;
     }
 

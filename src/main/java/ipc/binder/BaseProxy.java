@@ -8,8 +8,8 @@ import android.os.RemoteException;
 /**
  * Client side of a binder interface: writes the descriptor into each request and sends it to the
  * remote binder.
- * The proxies were decompiled without their {@code throws RemoteException}; a RemoteException
- * from the remote side is therefore passed on unchecked, to the callers that catch it.
+ * The proxies declare no {@code throws RemoteException}; a RemoteException from the remote side
+ * is passed on unchecked, to the callers that catch it.
  */
 public class BaseProxy implements IInterface {
     protected final IBinder remote;

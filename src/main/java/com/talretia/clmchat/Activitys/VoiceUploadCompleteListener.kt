@@ -29,9 +29,10 @@ class VoiceUploadCompleteListener(
             // points at existing audio.
             ref.setValue(mensagem).addOnSuccessListener(object : OnSuccessListener<Void> {
                 override fun onSuccess(result: Void?) {
-                    // Marked sent only after the database write succeeds, then persisted locally,
+                    // Marked sent only after the database write succeeds, there too, then persisted locally,
                     // shown, and notified in that order.
                     mensagem.enviado = true
+                    ref.child("enviado").setValue(true)
 
                     mensagem.updateOnDb(activity)
                     // The adapter may not exist yet; the local copy is still updated in that case.

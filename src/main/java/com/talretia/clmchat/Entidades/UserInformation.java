@@ -68,6 +68,7 @@ public class UserInformation implements Parcelable {
         userInformation.setGenero(-1);
         userInformation.setLocalId("");
         userInformation.setRelacionamento(-1);
+        userInformation.setDateNascimento(-1);
         return userInformation;
     }
 

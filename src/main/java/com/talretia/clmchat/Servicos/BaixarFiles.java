@@ -32,10 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BaixarFiles extends IntentService {
 
 
-    /**
-     * Shared between onHandleIntent and the download callbacks, so a later intent can overwrite it
-     * before an earlier download finishes.
-     */
+    /** The message of the last intent; each download and its save keep their own message. */
     public Mensagens mensagem;
 
     public BaixarFiles() {
@@ -55,7 +52,7 @@ public class BaixarFiles extends IntentService {
     }
 
     // marca a mensagem como recebida, atualiza no Firebase e salva no banco local
-    public final void saveReceivedMessage() {
+    public final void saveReceivedMessage(Mensagens mensagem) {
         // Runs on a new thread because the Room DAO calls and close() must stay off the main
         // thread, where download callbacks arrive.
         new Thread(() -> {
@@ -82,6 +79,7 @@ public class BaixarFiles extends IntentService {
         if (intent != null) {
             mensagem = intent.getParcelableExtra("mensagem");
         }
+        Mensagens mensagem = this.mensagem;
 
         switch (mensagem.getTipo()) {
             // Tipo codes: 840 photo, 843 voice, 47 audio, 43 video, 4484 document, matching the
@@ -119,7 +117,7 @@ public class BaixarFiles extends IntentService {
                             foto.setUrl("");
                             foto.setPathRecebido(filePatch.getAbsolutePath());
                             mensagens.setMessage(foto.toString());
-                            saveReceivedMessage();
+                            saveReceivedMessage(mensagem);
                             // The remote copy is deleted only after the local save has been
                             // started.
                             ref.delete().addOnCompleteListener(task -> task.isSuccessful());
@@ -159,7 +157,7 @@ public class BaixarFiles extends IntentService {
                             voiceMessage.setPathRecebido(file.getAbsolutePath());
 
                             mensagem.setMessage(voiceMessage.toString());
-                            saveReceivedMessage();
+                            saveReceivedMessage(mensagem);
                         }
                     });
                 } catch (IOException e) {
@@ -192,7 +190,7 @@ public class BaixarFiles extends IntentService {
                                 sref.delete();
                                 audio.setPathRecebido(myfile.getAbsolutePath());
                                 mensagem.setMessage(audio.toString());
-                                saveReceivedMessage();
+                                saveReceivedMessage(mensagem);
                             }
                         });
 
@@ -228,7 +226,7 @@ public class BaixarFiles extends IntentService {
                             video.setPathRecebido(myfile.getAbsolutePath());
                             mensagem.setMessage(video.toString());
                             fromr.delete();
-                            saveReceivedMessage();
+                            saveReceivedMessage(mensagem);
                         }
 
                     });
@@ -256,7 +254,7 @@ public class BaixarFiles extends IntentService {
                             sref.delete();
                             document.setPathRecebido(myfile.getPath());
                             mensagem.setMessage(document.toString());
-                            saveReceivedMessage();
+                            saveReceivedMessage(mensagem);
                         }
                     });
 

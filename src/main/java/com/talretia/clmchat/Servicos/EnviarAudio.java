@@ -101,7 +101,7 @@ public class EnviarAudio extends IntentService {
                 if (taskSnapshot.isSuccessful()) {
                     audioMessage.setUrl(source.getPath());
                     audiomensage.setMessage(audioMessage.toString());
-                    reference.setValue(audiomensage);
+                    reference.setValue(audiomensage).addOnSuccessListener(r -> reference.child("enviado").setValue(true));
                     // The notification request is sent only after the remote message exists, so
                     // the receiver can fetch it.
                     Request<String> notifcacao = new MensagemRequest("sms", audiomensage, Request.Method.POST,

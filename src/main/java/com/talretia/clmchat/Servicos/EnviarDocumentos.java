@@ -102,7 +102,7 @@ public class EnviarDocumentos extends IntentService {
 
                     mensagem.setId(reference1.getKey());
 
-                    reference1.setValue(mensagem);
+                    reference1.setValue(mensagem).addOnSuccessListener(r -> reference1.child("enviado").setValue(true));
 
                     String userNameName = String.valueOf(f.getId());
                     // Queues a notification record for the recipient in the database instead of

@@ -115,7 +115,7 @@ public class EnviarImagens extends IntentService {
                         // video flow.
                         fotoMessage.setUrl(reference.getPath());
                         mensagens.setMessage(fotoMessage.toString());
-                        myRef.setValue(mensagens);
+                        myRef.setValue(mensagens).addOnSuccessListener(r -> myRef.child("enviado").setValue(true));
                         Request<String> jsonRequest = new MensagemRequest("sms", mensagens,
                                 Request.Method.POST, "https://backend.example/notificamensagem", null, null);
                         jsonRequest.setRetryPolicy(new DefaultPolicy());

@@ -283,7 +283,7 @@ public class EnviarVideo extends IntentService {
                              // post; only the remote write is done.
                              DatabaseReference reference = myRef.push();
                              mensagem.setId(reference.getKey());
-                             reference.setValue(mensagem);
+                             reference.setValue(mensagem).addOnSuccessListener(r -> reference.child("enviado").setValue(true));
                              String userName = String.valueOf(friend.getId());
                              Mensagens message = mensagem;
                              DatabaseReference myRef1 = FirebaseDatabase.getInstance()

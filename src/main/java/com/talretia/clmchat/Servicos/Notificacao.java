@@ -319,7 +319,7 @@ public class Notificacao extends FirebaseMessagingService
                     notificationBuilder.setCustomBigContentView(alertWinkNotification);
                     notificationBuilder.setSmallIcon(R.drawable.ic_msn_notification);
 
-                    PendingIntent abrir = PendingIntent.getActivity(Notificacao.this, 520, it, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent abrir = PendingIntent.getActivity(Notificacao.this, f.getId(), it, PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setLights(Color.YELLOW, 500, 3000);
                     notificationBuilder.setContentIntent(abrir);
@@ -626,11 +626,11 @@ public class Notificacao extends FirebaseMessagingService
         RemoteInput remoteInput = new RemoteInput.Builder("reply").setLabel(getString(R.string.responder)).build();
 
         // FLAG_ONE_SHOT makes the reply PendingIntent usable only once, so each notification
-        // supports a single reply.
+        // supports a single reply; the friend's id gives each friend a PendingIntent of its own.
         PendingIntent replyActionPendingIntent = PendingIntent
                 .getService(
                         this,
-                        0,
+                        f.getId(),
                         new Intent(getApplicationContext(), ResponderService.class)
                                 .putExtra("friend",f),
                         PendingIntent.FLAG_ONE_SHOT);
@@ -768,7 +768,7 @@ public class Notificacao extends FirebaseMessagingService
             viewMessageNotification.setCharSequence(R.id.txtMessage, "setText", "Mensagem");
         }
 
-        PendingIntent abrir = PendingIntent.getActivity(getApplicationContext(), 520, it, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent abrir = PendingIntent.getActivity(getApplicationContext(), f.getId(), it, PendingIntent.FLAG_UPDATE_CURRENT);
         n.setAutoCancel(true);
         n.setContentIntent(abrir);
         // The friend id is the notification id, so each new message replaces that friend's

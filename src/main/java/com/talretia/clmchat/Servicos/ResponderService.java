@@ -86,6 +86,10 @@ public class ResponderService extends IntentService {
             // Everything after this runs in the completion callback, whether the write succeeded
             // or failed.
             myRef.setValue(mensagens).addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    mensagens.setEnviado(true);
+                    myRef.child("enviado").setValue(true);
+                }
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if(notificationManager!=null) {
