@@ -7,10 +7,18 @@ import com.vanniktech.emoji.emoji.EmojiCategory;
 import com.vanniktech.emoji.ios.category.FlagsCategory;
 
 /**
- * The iOS flags, placed among the app's own tabs.
+ * The iOS flags, placed among the app's own tabs; ExtraCategory places another iOS category.
  */
 public class CustomCategory implements EmojiCategory {
-    private final FlagsCategory category = new FlagsCategory();
+    private final EmojiCategory category;
+
+    public CustomCategory() {
+        this(new FlagsCategory());
+    }
+
+    CustomCategory(EmojiCategory category) {
+        this.category = category;
+    }
 
     @Override
     public int getIcon() {

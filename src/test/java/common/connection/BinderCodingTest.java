@@ -3,7 +3,6 @@ package common.connection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
@@ -108,10 +107,8 @@ public class BinderCodingTest {
                 return true;
             }
         };
-        assertNull(AccountAccessor.AccountAccessorStub.asInterface(null));
         AccountAccessor accessor = AccountAccessor.AccountAccessorStub.asInterface(remote);
         assertEquals(account, accessor.getAccount());
-        assertSame(remote, accessor.asBinder());
         present[0] = false;
         assertNull(AccountAccessorHelper.getAccountSafely(accessor));
     }

@@ -25,6 +25,9 @@ import com.talretia.clmchat.Entidades.Mensagens;
 import app.glide.ThemedActivity;
 import app.chat.model2.UserSession;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Settings, one section after another: the message notification sound (SONSCONFIG/SMS), the font,
  * style and colour of sent messages (FONTCOLOR), appearing in searches, the song in the phrase
@@ -33,8 +36,8 @@ import app.chat.model2.UserSession;
 public class TelaConfiguracoes extends ThemedActivity {
 
     /** Message colours offered; the first is the senders' default. */
-    public static final int[] CORES = {Color.parseColor("#1aa18d"), Color.BLACK, Color.parseColor("#1e88e5"),
-            Color.parseColor("#e53935"), Color.parseColor("#8e24aa"), Color.parseColor("#fb8c00")};
+    public static final List<Integer> CORES = Arrays.asList(Color.parseColor("#1aa18d"), Color.BLACK, Color.parseColor("#1e88e5"),
+            Color.parseColor("#e53935"), Color.parseColor("#8e24aa"), Color.parseColor("#fb8c00"));
 
     public SharedPreferences fontColor;
     public SonsAdapter sonsAdapter;
@@ -79,20 +82,10 @@ public class TelaConfiguracoes extends ThemedActivity {
         bindStyle(R.id.chSublinhado, "SUBLINHADO");
         bindStyle(R.id.chRiscado, "RISCADO");
 
-        LinearLayout colorPicker = findViewById(R.id.colorPicker);
-        int tamanho = Math.round(32 * getResources().getDisplayMetrics().density);
-        for (int cor : CORES) {
-            View swatch = new View(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tamanho, tamanho);
-            params.setMargins(4, 8, 4, 8);
-            swatch.setLayoutParams(params);
-            swatch.setBackgroundColor(cor);
-            swatch.setOnClickListener(v -> {
-                fontColor.edit().putInt("COLOR", cor).apply();
-                showExample();
-            });
-            colorPicker.addView(swatch);
-        }
+        MediaBrowserCompatApi21.a.a((LinearLayout) findViewById(R.id.colorPicker), CORES, cor -> {
+            fontColor.edit().putInt("COLOR", cor).apply();
+            showExample();
+        });
         showExample();
 
         // The server keeps the choice; CONF/BUSCAS only remembers it for this checkbox.
@@ -127,7 +120,7 @@ public class TelaConfiguracoes extends ThemedActivity {
     public void showExample() {
         Mensagens exemplo = new Mensagens();
         exemplo.setFont(fontColor.getInt("FONTE", 0));
-        exemplo.setColor(fontColor.getInt("COLOR", CORES[0]));
+        exemplo.setColor(fontColor.getInt("COLOR", CORES.get(0)));
         exemplo.setNegrito(fontColor.getBoolean("NEGRITO", false));
         exemplo.setItalico(fontColor.getBoolean("ITALICO", false));
         exemplo.setSublinhado(fontColor.getBoolean("SUBLINHADO", false));

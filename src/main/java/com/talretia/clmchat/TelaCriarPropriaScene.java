@@ -2,7 +2,6 @@ package com.talretia.clmchat;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -28,7 +27,6 @@ import app.request.AdCloseListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -56,17 +54,7 @@ public class TelaCriarPropriaScene extends AppCompatActivity {
         for (ChatTheme scene : ChatTheme.getScenes()) {
             if (!cores.contains(scene.getCor())) cores.add(scene.getCor());
         }
-        LinearLayout colorPicker = findViewById(R.id.colorPicker);
-        int tamanho = Math.round(32 * getResources().getDisplayMetrics().density);
-        for (int c : cores) {
-            View swatch = new View(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tamanho, tamanho);
-            params.setMargins(4, 8, 4, 8);
-            swatch.setLayoutParams(params);
-            swatch.setBackgroundColor(c);
-            swatch.setOnClickListener(v -> setCor(c));
-            colorPicker.addView(swatch);
-        }
+        MediaBrowserCompatApi21.a.a((LinearLayout) findViewById(R.id.colorPicker), cores, this::setCor);
         setCor(UserSession.getInstance().getScene().getCor());
 
         interstitialAd = new InterstitialAd(this);
@@ -103,18 +91,7 @@ public class TelaCriarPropriaScene extends AppCompatActivity {
 
     /** Reads the picture twice: first its size, then scaled down by a power of two. */
     public Bitmap decode(Uri uri) throws IOException {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            BitmapFactory.decodeStream(in, null, options);
-        }
-        options.inSampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= MAX_SIZE)
-            options.inSampleSize *= 2;
-        options.inJustDecodeBounds = false;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        }
+        return MediaBrowserCompatApi21.a.a(() -> getContentResolver().openInputStream(uri), MAX_SIZE);
     }
 
     /**

@@ -106,8 +106,15 @@ public class LoginTest {
     }
 
     @Test
-    public void accountOnlyOnBackendIsCreatedInFirebase() throws Exception {
+    public void accountOnlyOnBackendIsCreatedInFirebaseWithTheRightPasswordOnly() throws Exception {
         startBackend("ana3@x.test");
+        boolean[] answered = new boolean[1];
+        App.requestQueue.addRequestFinishedListener(request -> answered[0] |= request.getUrl().endsWith("/userexist"));
+        login("ana3@x.test", "errada12");
+        TestBackend.waitFor(() -> answered[0]);
+        // refused: no account was made with the wrong password
+        assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword("ana3@x.test", "errada12").isSuccessful());
+
         LoginActivity activity = login("ana3@x.test", "segredo1");
         assertEquals(TelaPrincipal.class.getName(), started(activity));
         assertEquals("ana3@x.test", FirebaseAuth.getInstance().getCurrentUser().getEmail());

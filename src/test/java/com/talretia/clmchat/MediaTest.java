@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.talretia.clmchat.TestBackend.db;
+import static com.talretia.clmchat.TestBackend.fromFriend;
 import static com.talretia.clmchat.TestBackend.notifications;
 import static com.talretia.clmchat.TestBackend.read;
 
@@ -41,7 +42,6 @@ import com.talretia.clmchat.Servicos.BaixarFiles;
 import com.talretia.clmchat.Servicos.EnviarImagens;
 
 import app.chat.model2.DocumentMessage;
-import app.chat.model2.UserSession;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -87,16 +87,8 @@ public class MediaTest {
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         me = nextId++;
-        int friendId = nextId++;
-        server = TestBackend.start("{\"users\":[{\"id\":" + me + ",\"uid\":\"u" + me + "\",\"nome\":\"Eu\",\"email\":\"e" + me
-                + "@x.test\",\"senha\":\"123456\"},{\"id\":" + friendId + ",\"uid\":\"u" + friendId + "\",\"nome\":\"Bia\",\"email\":\"b"
-                + friendId + "@x.test\",\"senha\":\"123456\"}],\"friends\":[[" + me + "," + friendId + "]]}");
-        UserSession.getInstance().setNewUser(app, me, "Eu", 0, "1", "", null, 1, null);
-        friend = new Friends();
-        friend.setId(friendId);
-        friend.setUid("uf" + friendId);
-        friend.setName("Bia");
-        db(b -> b.friendsDao().insert(friend));
+        friend = TestBackend.friend(nextId++, "Bia");
+        server = TestBackend.startWithFriends(me, friend);
     }
 
     @After
@@ -120,13 +112,18 @@ public class MediaTest {
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, data);
     }
 
-    /** Android runs an IntentService's work on a worker thread: so does the test. */
-    private void runService(Intent started) throws Exception {
+    /**
+     * Android runs an IntentService's work on a worker thread, one intent after another on the
+     * running service: so does the test.
+     */
+    private void runService(Intent... started) throws Exception {
         @SuppressWarnings("unchecked")
-        Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(started.getComponent().getClassName());
-        IntentService service = Robolectric.buildIntentService(type, started).create().get();
-        Thread thread = new Thread(() -> ReflectionHelpers.callInstanceMethod(service, "onHandleIntent",
-                ReflectionHelpers.ClassParameter.from(Intent.class, started)));
+        Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(started[0].getComponent().getClassName());
+        IntentService service = Robolectric.buildIntentService(type, started[0]).create().get();
+        Thread thread = new Thread(() -> {
+            for (Intent intent : started)
+                ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        });
         thread.start();
         thread.join();
     }
@@ -134,6 +131,14 @@ public class MediaTest {
     private Intent nextService() {
         Intent[] found = new Intent[1];
         TestBackend.waitFor(() -> (found[0] = shadowOf(app).getNextStartedService()) != null);
+        return found[0];
+    }
+
+    /** The next download started for a message of this type; the ones started before it are passed over. */
+    private Intent download(int tipo) {
+        Intent[] found = new Intent[1];
+        TestBackend.waitFor(() -> (found[0] = shadowOf(app).getNextStartedService()) != null
+                && ((Mensagens) found[0].getParcelableExtra("mensagem")).getTipo() == tipo);
         return found[0];
     }
 
@@ -272,28 +277,26 @@ public class MediaTest {
     }
 
     @Test
-    public void receivedPictureIsShownOpenedAndDownloaded() throws Exception {
+    public void receivedPictureAndAudioAreShownOpenedAndDownloadedEachToItsOwnFile() throws Exception {
         String path = "/" + friend.getParaId() + "/images/image" + System.nanoTime();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
         FirebaseStorage.getInstance().getReference().child(path).putBytes(png.toByteArray());
+        String audioPath = "/" + friend.getParaId() + "/audios/audio" + System.nanoTime();
+        FirebaseStorage.getInstance().getReference().child(audioPath).putBytes("som".getBytes());
         ChatActivity chat = openChat();
 
         FotoMessage foto = new FotoMessage();
         foto.setUrl(path);
         foto.setExtension("png");
         foto.setText("olha");
-        DatabaseReference ref = MediaBrowserCompatApi21.a.a(friend).push();
-        Mensagens m = new Mensagens();
-        m.setId(ref.getKey());
-        m.setParaId(friend.getParaId());
-        m.setDe(friend.getId());
-        m.setPara(me);
-        m.setTipo(Mensagens.IMAGE);
-        m.setMessage(foto.toString());
-        m.setTime(System.currentTimeMillis());
-        ref.setValue(m);
+        fromFriend(friend, me, Mensagens.IMAGE, foto.toString());
         TestBackend.waitFor(() -> chat.mensagensAdapter.getItemCount() == 1);
+        AudioMessage audio = new AudioMessage();
+        audio.setUrl(audioPath);
+        audio.setName("som" + me);
+        fromFriend(friend, me, Mensagens.AUDIO, audio.toString());
+        Intent audioDownload = download(Mensagens.AUDIO);
 
         RecyclerView.ViewHolder holder = chat.mensagensAdapter.createViewHolder(chat.findViewById(R.id.rcConversa), Mensagens.IMAGE);
         chat.mensagensAdapter.bindViewHolder(holder, 0);
@@ -305,15 +308,18 @@ public class MediaTest {
         assertEquals(path, viewer.getStringExtra("firebasePath"));
         assertEquals("olha", viewer.getStringExtra("texto"));
 
-        Intent download = nextService();
+        Intent download = download(Mensagens.IMAGE);
         assertEquals(BaixarFiles.class.getName(), download.getComponent().getClassName());
-        runService(download);
-        TestBackend.waitFor(() -> !stored().isEmpty() && new FotoMessage(stored().get(0).getMessage()).getPathRecebido() != null);
+        // both downloads start before either has finished
+        runService(download, audioDownload);
+        TestBackend.waitFor(() -> stored().size() == 2 && new FotoMessage(stored().get(0).getMessage()).getPathRecebido() != null
+                && new AudioMessage(stored().get(1).getMessage()).getPathRecebido() != null);
         Mensagens saved = stored().get(0);
         File local = new File(new FotoMessage(saved.getMessage()).getPathRecebido());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "clm/media/images").getCanonicalPath(), local.getParentFile().getCanonicalPath());
         assertTrue(Arrays.equals(png.toByteArray(), Files.readAllBytes(local.toPath())));
         assertTrue(saved.isVisualizada());
+        assertEquals("som", new String(Files.readAllBytes(new File(new AudioMessage(stored().get(1).getMessage()).getPathRecebido()).toPath())));
         // the remote copy is gone
         TestBackend.waitFor(() -> !FirebaseStorage.getInstance().getReference().child(path).getFile(new File(local.getPath() + ".x")).isSuccessful());
     }

@@ -191,6 +191,7 @@ public class TelaMeuPerfilTest {
     @Test
     public void genderBirthDateAndRelationshipAreSaved() throws Exception {
         TelaMeuPerfil perfil = open("perfil6@x.test");
+        assertEquals(perfil.getString(R.string.data_de_nascimento), ((TextView) perfil.findViewById(R.id.txtNascimento)).getText().toString());
         perfil.findViewById(R.id.layoutGenero).performClick();
         ((Spinner) sheet().findViewById(R.id.spnRelacionamento)).setSelection(UserInformation.FEMININO);
         sheet().findViewById(R.id.fab).performClick();

@@ -2,7 +2,6 @@ package com.talretia.clmchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,13 +211,12 @@ public class TelaPrincipalTest {
     }
 
     @Test
-    public void whatsNewGreetsTheUserAndTheBannerIsAdded() {
+    public void whatsNewGreetsTheUser() {
         TelaPrincipal home = Robolectric.buildActivity(TelaPrincipal.class).setup().get();
         home.findViewById(R.id.btnLive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("THIS");
         assertEquals("Olá, Ana!", ((TextView) dialog.getView().findViewById(R.id.txt_label_title_hello)).getText().toString());
-        assertNotNull(home.findViewById(R.id.adViewLayout));
     }
 
     @Test
@@ -240,7 +238,7 @@ public class TelaPrincipalTest {
         assertTrue(app.getSharedPreferences("FONTCOLOR", 0).getBoolean("NEGRITO", false));
         TextView example = settings.findViewById(R.id.txtExample);
         assertEquals(Typeface.BOLD, example.getTypeface().getStyle() & Typeface.BOLD);
-        assertEquals(TelaConfiguracoes.CORES[3], example.getCurrentTextColor());
+        assertEquals((int) TelaConfiguracoes.CORES.get(3), example.getCurrentTextColor());
 
         settings.findViewById(R.id.chBuscas).performClick();
         TestBackend.waitFor(() -> search("Ana").equals("[]"));

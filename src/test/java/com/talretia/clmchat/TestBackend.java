@@ -11,6 +11,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Database.Banco;
+import com.talretia.clmchat.Entidades.Friends;
+import com.talretia.clmchat.Entidades.Mensagens;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
+import app.chat.model2.UserSession;
 import backend.BackendServer;
 
 /**
@@ -45,6 +48,53 @@ public final class TestBackend {
         BackendServer server = BackendServer.start(0, seed.getPath());
         System.setProperty(App.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         return server;
+    }
+
+    /**
+     * Seeds the server with me ("Eu") and the given friends of mine, opens my session and stores
+     * the friends as the friends sync does.
+     */
+    public static BackendServer startWithFriends(int me, Friends... friends) throws IOException {
+        StringBuilder users = new StringBuilder(user(me, "Eu"));
+        StringBuilder pairs = new StringBuilder();
+        for (Friends f : friends) {
+            users.append(',').append(user(f.getId(), f.getName()));
+            pairs.append(pairs.length() == 0 ? "[" : ",[").append(me).append(',').append(f.getId()).append(']');
+        }
+        BackendServer server = start("{\"users\":[" + users + "],\"friends\":[" + pairs + "]}");
+        UserSession.getInstance().setNewUser(RuntimeEnvironment.getApplication(), me, "Eu", 0, "1", "", null, 1, null);
+        db(b -> {
+            for (Friends f : friends) b.friendsDao().insert(f);
+        });
+        return server;
+    }
+
+    private static String user(int id, String nome) {
+        return "{\"id\":" + id + ",\"uid\":\"u" + id + "\",\"nome\":\"" + nome + "\",\"email\":\"u" + id + "@x.test\",\"senha\":\"123456\"}";
+    }
+
+    /** A friend with the uid the server gives that id. */
+    public static Friends friend(int id, String name) {
+        Friends friend = new Friends();
+        friend.setId(id);
+        friend.setUid("u" + id);
+        friend.setName(name);
+        return friend;
+    }
+
+    /** A message from the friend to me, written to the conversation as the friend's app does. */
+    public static Mensagens fromFriend(Friends friend, int me, int tipo, String message) {
+        DatabaseReference ref = MediaBrowserCompatApi21.a.a(friend).push();
+        Mensagens m = new Mensagens();
+        m.setId(ref.getKey());
+        m.setParaId(friend.getParaId());
+        m.setDe(friend.getId());
+        m.setPara(me);
+        m.setTipo(tipo);
+        m.setMessage(message);
+        m.setTime(System.currentTimeMillis());
+        ref.setValue(m);
+        return m;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -29,13 +29,6 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    /** Forgets every account; a user still signed in then fails to reload. For tests and fresh runs. */
-    public static void resetAccounts() {
-        synchronized (INSTANCE) {
-            INSTANCE.accounts.clear();
-        }
-    }
-
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }

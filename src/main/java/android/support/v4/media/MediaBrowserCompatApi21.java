@@ -13,9 +13,11 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.arch.core.util.Function;
+import androidx.core.util.Consumer;
 import androidx.room.Room;
 
 import com.android.volley.RequestQueue;
@@ -39,6 +41,9 @@ import app.chat.callback.ImageLoadListener;
 import app.chat.callback.InactivityTask;
 import app.chat.callback.ResponseCallback;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,17 +146,50 @@ public final class MediaBrowserCompatApi21 {
 
         /** Decodes the image file scaled down so that its longer side is at most max pixels. */
         public static Bitmap a(String path, int max) {
+            Bitmap bitmap;
+            try {
+                bitmap = a(() -> new FileInputStream(path), max);
+            } catch (IOException e) {
+                return null;
+            }
+            if (bitmap == null || Math.max(bitmap.getWidth(), bitmap.getHeight()) <= max) return bitmap;
+            float scale = (float) max / Math.max(bitmap.getWidth(), bitmap.getHeight());
+            return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+        }
+
+        /** Reads the picture twice: first its size, then scaled down by a power of two. */
+        public static Bitmap a(Opener opener, int max) throws IOException {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            try (InputStream in = opener.open()) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             options.inSampleSize = 1;
             while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= max)
                 options.inSampleSize *= 2;
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            if (bitmap == null || Math.max(bitmap.getWidth(), bitmap.getHeight()) <= max) return bitmap;
-            float scale = (float) max / Math.max(bitmap.getWidth(), bitmap.getHeight());
-            return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+            try (InputStream in = opener.open()) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
+        }
+
+        /** Opens the picture's bytes, once for each reading. */
+        public interface Opener {
+            InputStream open() throws IOException;
+        }
+
+        /** One swatch, 32 dp square, for each colour in the picker; a tap hands its colour on. */
+        public static void a(LinearLayout colorPicker, List<Integer> cores, Consumer<Integer> escolher) {
+            int tamanho = Math.round(32 * colorPicker.getResources().getDisplayMetrics().density);
+            for (int cor : cores) {
+                View swatch = new View(colorPicker.getContext());
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tamanho, tamanho);
+                params.setMargins(4, 8, 4, 8);
+                swatch.setLayoutParams(params);
+                swatch.setBackgroundColor(cor);
+                swatch.setOnClickListener(v -> escolher.accept(cor));
+                colorPicker.addView(swatch);
+            }
         }
 
         /** Hands the profile in the response to the callback, or the parse error. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.talretia.clmchat.TestBackend.db;
+import static com.talretia.clmchat.TestBackend.fromFriend;
 import static com.talretia.clmchat.TestBackend.notifications;
 import static com.talretia.clmchat.TestBackend.read;
 
@@ -31,7 +32,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.storage.FirebaseStorage;
 import com.talretia.clmchat.Core.App;
@@ -44,7 +44,6 @@ import com.talretia.clmchat.Servicos.BaixarFiles;
 import com.talretia.clmchat.TestBackend;
 
 import app.chat.model2.ChatMessage;
-import app.chat.model2.UserSession;
 import app.chat.model2.WinkItem;
 
 import java.io.File;
@@ -83,17 +82,9 @@ public class ChatActivityTest {
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         me = nextId++;
-        int friendId = nextId++;
-        server = TestBackend.start("{\"users\":[{\"id\":" + me + ",\"uid\":\"u" + me + "\",\"nome\":\"Eu\",\"email\":\"e" + me
-                + "@x.test\",\"senha\":\"123456\"},{\"id\":" + friendId + ",\"uid\":\"u" + friendId + "\",\"nome\":\"Bia\",\"email\":\"b"
-                + friendId + "@x.test\",\"senha\":\"123456\"}],\"friends\":[[" + me + "," + friendId + "]]}");
+        friend = TestBackend.friend(nextId++, "Bia");
+        server = TestBackend.startWithFriends(me, friend);
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("chat" + me + "@x.test", "123456");
-        UserSession.getInstance().setNewUser(app, me, "Eu", 0, "1", "", null, 1, null);
-        friend = new Friends();
-        friend.setId(friendId);
-        friend.setUid("uf" + friendId);
-        friend.setName("Bia");
-        db(b -> b.friendsDao().insert(friend));
     }
 
     @After
@@ -110,20 +101,6 @@ public class ChatActivityTest {
         ChatActivity activity = controller.get();
         TestBackend.waitFor(() -> activity.mensagensAdapter != null);
         return activity;
-    }
-
-    private Mensagens fromFriend(int tipo, String message) {
-        DatabaseReference ref = MediaBrowserCompatApi21.a.a(friend).push();
-        Mensagens m = new Mensagens();
-        m.setId(ref.getKey());
-        m.setParaId(friend.getParaId());
-        m.setDe(friend.getId());
-        m.setPara(me);
-        m.setTipo(tipo);
-        m.setMessage(message);
-        m.setTime(System.currentTimeMillis());
-        ref.setValue(m);
-        return m;
     }
 
     private Mensagens lastMessage(ChatActivity activity) {
@@ -211,6 +188,12 @@ public class ChatActivityTest {
         activity.findViewById(R.id.btnEnviar).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, activity.mensagensAdapter.getItemCount());
+
+        // reopened, the conversation still shows it as sent
+        controller.pause().stop().destroy();
+        ChatActivity again = open(false);
+        TestBackend.waitFor(() -> again.mensagensAdapter.getItemCount() == 1);
+        assertEquals(R.drawable.ic_check_black_24dp, shadowOf(((ImageView) bindRow(again, 0).findViewById(R.id.btnStatus)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -360,7 +343,7 @@ public class ChatActivityTest {
         ChatActivity activity = open(false);
         Mensagens mine = send(activity, "tudo bem?");
 
-        Mensagens text = fromFriend(Mensagens.TEXT, "oi!");
+        Mensagens text = fromFriend(friend, me, Mensagens.TEXT, "oi!");
         TestBackend.waitFor(() -> activity.mensagensAdapter.getList().contains(text));
         // read receipt written back to the conversation
         assertTrue(read(MediaBrowserCompatApi21.a.a(friend).child(text.getId())).getValue(Mensagens.class).isVisualizada());
@@ -372,7 +355,7 @@ public class ChatActivityTest {
         int row = activity.mensagensAdapter.getList().indexOf(mine);
         assertEquals(R.drawable.ic_visualizada, shadowOf(((ImageView) bindRow(activity, row).findViewById(R.id.btnStatus)).getDrawable()).getCreatedFromResId());
 
-        fromFriend(Mensagens.VOICE_MESSAGE, "{\"url\":\"/" + friend.getParaId() + "/voice/voice1\",\"duration\":1000}");
+        fromFriend(friend, me, Mensagens.VOICE_MESSAGE, "{\"url\":\"/" + friend.getParaId() + "/voice/voice1\",\"duration\":1000}");
         boolean download = false;
         for (int i = 0; i < 50 && !download; i++) {
             shadowOf(getMainLooper()).idle();
@@ -387,7 +370,7 @@ public class ChatActivityTest {
     public void clearsTheConversationAndRemovesTheContact() throws Exception {
         FirebaseMessaging.getInstance().subscribeToTopic("user_friends_" + friend.getId());
         ChatActivity activity = open(false);
-        Mensagens received = fromFriend(Mensagens.TEXT, "oi");
+        Mensagens received = fromFriend(friend, me, Mensagens.TEXT, "oi");
         TestBackend.waitFor(() -> activity.mensagensAdapter.getItemCount() == 1);
 
         shadowOf(activity).clickMenuItem(R.id.opLimparConversa);

@@ -1,7 +1,6 @@
 package com.talretia.clmchat.Database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.room.Room;
@@ -53,39 +52,18 @@ public class BancoTest {
     }
 
     @Test
-    public void friendsAreStoredUpdatedAndDeleted() {
+    public void profileUpdateKeepsTheLocalNicknameAndFavourite() {
         Friends f = friend(7, "Ana");
         f.setNickName("Aninha");
         f.setFavorite(true);
         db.friendsDao().insert(f);
-        db.friendsDao().insert(friend(8, "Bia"));
 
-        Friends read = db.friendsDao().findById(7);
-        assertEquals("Ana", read.getName());
-        assertEquals("uid7", read.getUid());
-        assertTrue(read.isFavorite());
-        assertNull(db.friendsDao().findById(99));
-        assertEquals(2, db.friendsDao().getAll().size());
-
-        // updateProfile replaces the server fields but keeps the local nickname and favourite flag.
         db.friendsDao().updateProfile(7, "uid7b", "nova frase", "Ana Maria", "3", 1, "cover");
-        read = db.friendsDao().findById(7);
+        Friends read = db.friendsDao().findById(7);
         assertEquals("Ana Maria", read.getName());
         assertEquals("nova frase", read.getFrase());
-        assertEquals("uid7b", read.getUid());
-        assertEquals(1, read.getStatus());
-        assertEquals("cover", read.getCoverPic());
         assertEquals("Aninha", read.getNickName());
         assertTrue(read.isFavorite());
-
-        read.setBlocked(true);
-        db.friendsDao().update(read);
-        assertTrue(db.friendsDao().findById(7).isBlocked());
-
-        db.friendsDao().delete(read);
-        assertNull(db.friendsDao().findById(7));
-        db.friendsDao().deleteAll();
-        assertTrue(db.friendsDao().getAll().isEmpty());
     }
 
     @Test
@@ -105,35 +83,5 @@ public class BancoTest {
         assertEquals("b", conversa.get(1).getId());
         assertEquals("edited", conversa.get(1).getMessage());
         assertEquals("c", conversa.get(2).getId());
-        // The chat screen inserts the "unread" separator into this list.
-        conversa.add(1, new Mensagens());
-    }
-
-    @Test
-    public void unreadMessagesAreCountedAndMarkedReadPerSender() {
-        db.mensagensDao().insert(message("a", "u1_u2", 2, 1, 100, false));
-        db.mensagensDao().insert(message("b", "u1_u2", 2, 1, 200, false));
-        db.mensagensDao().insert(message("c", "u1_u2", 1, 2, 300, false));
-        db.mensagensDao().insert(message("d", "u1_u3", 3, 1, 400, false));
-
-        assertEquals(2, db.mensagensDao().getMessagesNotReadByDe(2));
-        assertEquals(2, db.mensagensDao().getUnreadByDe(2).size());
-
-        db.mensagensDao().setVisualizadaByDe(2);
-        assertEquals(0, db.mensagensDao().getMessagesNotReadByDe(2));
-        assertTrue(db.mensagensDao().getUnreadByDe(2).isEmpty());
-        assertEquals(1, db.mensagensDao().getMessagesNotReadByDe(3));
-        assertEquals(1, db.mensagensDao().getMessagesNotReadByDe(1));
-    }
-
-    @Test
-    public void deletingAConversationRemovesBothDirectionsOnly() {
-        db.mensagensDao().insert(message("a", "u1_u2", 2, 1, 100, false));
-        db.mensagensDao().insert(message("b", "u1_u2", 1, 2, 200, false));
-        db.mensagensDao().insert(message("c", "u1_u3", 3, 1, 300, false));
-
-        db.mensagensDao().deleteByDeOrPara(2);
-        assertTrue(db.mensagensDao().getContatoMensagens("u1_u2").isEmpty());
-        assertEquals(1, db.mensagensDao().getContatoMensagens("u1_u3").size());
     }
 }

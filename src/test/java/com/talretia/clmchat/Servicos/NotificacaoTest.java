@@ -3,11 +3,13 @@ package com.talretia.clmchat.Servicos;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.talretia.clmchat.TestBackend.notifications;
 import static com.talretia.clmchat.TestBackend.query;
+import static com.talretia.clmchat.TestBackend.read;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -19,9 +21,6 @@ import android.support.v4.media.MediaBrowserCompatApi21;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talretia.clmchat.Activitys.ChatActivity;
@@ -34,7 +33,6 @@ import com.talretia.clmchat.TelaPrincipal;
 import com.talretia.clmchat.TelaSocitacaoAmizade;
 import com.talretia.clmchat.TestBackend;
 
-import app.chat.model2.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,28 +60,19 @@ public class NotificacaoTest {
     private NotificationManager nm;
     private int me;
     private Friends friend;
+    private Friends second;
 
     @Before
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         me = nextId++;
-        int friendId = nextId++;
-        server = TestBackend.start("{\"users\":[{\"id\":" + me + ",\"uid\":\"u" + me + "\",\"nome\":\"Eu\",\"email\":\"e" + me
-                + "@x.test\",\"senha\":\"123456\"},{\"id\":" + friendId + ",\"uid\":\"u" + friendId + "\",\"nome\":\"Bia\",\"email\":\"b"
-                + friendId + "@x.test\",\"senha\":\"123456\"}],\"friends\":[[" + me + "," + friendId + "]]}");
-        UserSession.getInstance().setNewUser(app, me, "Eu", 0, "1", "", null, 1, null);
-        friend = new Friends();
-        friend.setId(friendId);
-        friend.setUid("u" + friendId);
-        friend.setName("Bia");
+        friend = TestBackend.friend(nextId++, "Bia");
         friend.setFoto("2");
         friend.setFrase("cheguei");
         friend.setStatus(3);
-        query(b -> {
-            b.friendsDao().insert(friend);
-            return null;
-        });
+        second = TestBackend.friend(nextId++, "Caio");
+        server = TestBackend.startWithFriends(me, friend, second);
     }
 
     @After
@@ -120,19 +109,7 @@ public class NotificacaoTest {
     }
 
     private Mensagens remote(Mensagens m) {
-        Mensagens[] out = new Mensagens[1];
-        MediaBrowserCompatApi21.a.a(friend).child(m.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        out[0] = snapshot.getValue(Mensagens.class);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        shadowOf(getMainLooper()).idle();
-        return out[0];
+        return read(MediaBrowserCompatApi21.a.a(friend).child(m.getId())).getValue(Mensagens.class);
     }
 
     private List<String> lines(Notification n) {
@@ -184,8 +161,15 @@ public class NotificacaoTest {
     }
 
     @Test
-    public void inlineReplyIsSentAndMarksTheConversationRead() throws Exception {
+    public void inlineReplyReachesTheFriendOfItsNotificationAndMarksTheConversationRead() throws Exception {
+        // another friend's notification came first: its reply and tap stay with that friend
+        Mensagens other = message(Mensagens.TEXT, "e eu?");
+        other.setDe(second.getId());
+        other.setParaId(second.getParaId());
+        push("tipo", "sms", "data", other.toString());
         push("tipo", "sms", "data", message(Mensagens.TEXT, "responde?").toString());
+        assertEquals(second.getId(), ((Friends) shadowOf(shadowOf(nm).getNotification(second.getId()).contentIntent)
+                .getSavedIntent().getParcelableExtra("friend")).getId());
         Notification.Action action = shadowOf(nm).getNotification(friend.getId()).actions[0];
         Intent typed = new Intent();
         Bundle results = new Bundle();
@@ -196,7 +180,8 @@ public class NotificacaoTest {
 
         Robolectric.buildService(ResponderService.class, started).create().startCommand(0, 1);
 
-        TestBackend.waitFor(() -> shadowOf(nm).getAllNotifications().isEmpty() && notified("sms", "to", String.valueOf(friend.getId())));
+        TestBackend.waitFor(() -> shadowOf(nm).getNotification(friend.getId()) == null && notified("sms", "to", String.valueOf(friend.getId())));
+        assertNotNull(shadowOf(nm).getNotification(second.getId()));
         List<Mensagens> conversation = query(b -> b.mensagensDao().getContatoMensagens(friend.getParaId()));
         Mensagens reply = conversation.get(conversation.size() - 1);
         assertEquals("respondi", reply.getMessage());

@@ -1,12 +1,12 @@
 package com.talretia.filepicker.filter.entity;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * An audio file picked for sending (extra "list" of EnviarAudio); duration in milliseconds.
+ * An audio file picked for sending (extra "list" of EnviarAudio): a picked file with a duration in
+ * milliseconds.
  */
-public class AudioFile implements Parcelable {
+public class AudioFile extends NormalFile {
 
     public static final Creator<AudioFile> CREATOR = new Creator<AudioFile>() {
         @Override
@@ -20,9 +20,6 @@ public class AudioFile implements Parcelable {
         }
     };
 
-    public String name;
-    public String path;
-    public long size;
     public long duration;
 
     public AudioFile() {
@@ -30,22 +27,13 @@ public class AudioFile implements Parcelable {
     }
 
     public AudioFile(Parcel in) {
-        name = in.readString();
-        path = in.readString();
-        size = in.readLong();
+        super(in);
         duration = in.readLong();
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(name);
-        parcel.writeString(path);
-        parcel.writeLong(size);
+        super.writeToParcel(parcel, i);
         parcel.writeLong(duration);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK (the ad service is not rebuilt here): only the members the app and ads.client call; no ad is ever fetched or shown, and a load ends with "no fill". */
+/* Stand-in for Play services measurement's AppMeasurementSdk (play-services-measurement-api, not served by any registry), which ads.client asks for: it hands out no instance. */
 package com.google.android.gms.measurement.api;
 
 import android.content.Context;
