@@ -111,7 +111,7 @@ public final class MediaBrowserCompatApi21 {
             if (mensagens.isVisualizada()) return R.drawable.ic_visualizada;
             if (mensagens.isReceived()) return R.drawable.ic_recebida;
             if (mensagens.isEnviado()) return R.drawable.ic_check_black_24dp;
-            return R.drawable.ic_access_time;
+            return R.drawable.ic_aguardando;
         }
 
         /** Shows the message in its sender's font, colour and style. */
