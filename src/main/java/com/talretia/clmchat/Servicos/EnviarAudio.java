@@ -92,10 +92,9 @@ public class EnviarAudio extends IntentService {
             // upload.
             EventBus.getDefault().post(audiomensage);
 
-            // The storage name uses the millisecond time, so two files in the same millisecond
-            // would collide.
+            // The storage name uses the message's key, so files sent together never share one.
             StorageReference source = FirebaseStorage.getInstance().getReference().child(audiomensage.getParaId())
-                    .child("audios").child("audio" + System.currentTimeMillis());
+                    .child("audios").child("audio" + reference.getKey());
 
             source.putFile(Uri.fromFile(new File(audioMessage.getPathEnviado()))).addOnCompleteListener(taskSnapshot -> {
                 if (taskSnapshot.isSuccessful()) {

@@ -75,21 +75,21 @@ public class EnviarDocumentos extends IntentService {
 
             DatabaseReference reference = MediaBrowserCompatApi21.a.a(f);
 
-            // Documents are stored under an "images" path with an "image" prefix and a millisecond
-            // name.
+            // Documents are stored under an "images" path with an "image" prefix and a fresh key
+            // as the name, so documents sent together never share one.
             StorageReference source = FirebaseStorage.getInstance().getReference().child(mensagem.getParaId())
-                    .child("images").child("image" + System.currentTimeMillis());
+                    .child("images").child("image" + reference.push().getKey());
 
             File filepat = new File(documentMessage.getPathEnviado());
             source.putFile(Uri.fromFile(filepat)).addOnCompleteListener(taskSnapshot -> {
                 if (taskSnapshot.isSuccessful()) {
                     documentMessage.setUrl(source.getPath());
-                    // Replaces the earlier MimeTypeMap extension with a dotted one, for example
-                    // "/s/a.pdf" gives ".pdf"; the receiver adds its own "." before the extension.
-                    int dotIndex = filepat.getAbsolutePath().lastIndexOf(".");
-                    // With no dot in the path, the extension found before the upload is kept.
+                    // Replaces the earlier MimeTypeMap extension with the one after the file name's
+                    // last dot, for example "/s/a.pdf" gives "pdf"; the receiver adds the ".".
+                    int dotIndex = filepat.getName().lastIndexOf(".");
+                    // With no dot in the name, the extension found before the upload is kept.
                     if (dotIndex >= 0) {
-                        String extension = filepat.getAbsolutePath().substring(dotIndex);
+                        String extension = filepat.getName().substring(dotIndex + 1);
 
                         documentMessage.setExtension(extension);
                     }

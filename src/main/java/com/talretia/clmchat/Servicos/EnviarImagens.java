@@ -92,11 +92,10 @@ public class EnviarImagens extends IntentService {
             banco.mensagensDao().insert(mensagens);
             banco.close();
             EventBus.getDefault().post(mensagens);
-            // The name uses the current millis, so two images handled within the same millisecond
-            // would map to the same storage object.
+            // The name uses the message's key, so images sent together never share one.
             StorageReference reference = FirebaseStorage.getInstance()
                     .getReference().child(mensagens.getParaId()).child("images")
-                    .child("image"+System.currentTimeMillis());
+                    .child("image"+myRef.getKey());
 
             // scaled-down, rotation-corrected copy of the picture
             Bitmap bitmap = AppSingleton.getInstance().getResizedImage(fotoMessage.getPathEnviado());

@@ -56,8 +56,7 @@ public class EnviarVideo extends IntentService {
     // stops the service once no upload is pending anymore
     public final synchronized void changePendingTasks(int value) {
 
-        // Each progress event adds 1, but completion takes away only 1, so one upload with many
-        // progress events can leave the count above zero.
+        // Each upload adds 1 when it starts and takes away 1 when it ends.
         pendingTasks += value;
 
 
@@ -239,9 +238,8 @@ public class EnviarVideo extends IntentService {
                  StorageReference storageReference = FirebaseStorage.getInstance()
                          .getReference().child(mensagem.getParaId()).child("videos").child("video" + System.currentTimeMillis());
                  Uri file = Uri.fromFile(new File(path));
+                 changePendingTasks(1);
                  storageReference.putFile(file).addOnProgressListener(taskSnapshot -> {
-                     changePendingTasks(1);
-
                      String message = getString(R.string.enviando_arquivo)+" "+videoMessage.getName();
                      long bytes = taskSnapshot.getBytesTransferred();
                      long total = taskSnapshot.getTotalByteCount();
@@ -272,8 +270,6 @@ public class EnviarVideo extends IntentService {
 
                      if(task.isSuccessful()) {
 
-                         // If fetching the download URL fails, no result notification is shown and
-                         // the pending count is never lowered.
                          storageReference.getDownloadUrl().addOnSuccessListener(uri -> {
 
                              videoMessage.setFirebasePath(storageReference.getPath());
@@ -284,7 +280,7 @@ public class EnviarVideo extends IntentService {
                              DatabaseReference reference = myRef.push();
                              mensagem.setId(reference.getKey());
                              reference.setValue(mensagem).addOnSuccessListener(r -> reference.child("enviado").setValue(true));
-                             String userName = String.valueOf(friend.getId());
+                             String userName = String.valueOf(mensagem.getPara());
                              Mensagens message = mensagem;
                              DatabaseReference myRef1 = FirebaseDatabase.getInstance()
                                      .getReference().child("notificationRequests");
@@ -306,6 +302,9 @@ public class EnviarVideo extends IntentService {
                              showResultNotification(EnviarVideo.this, videoMessage.getName(), true);
                              changePendingTasks(-1);
 
+                         }).addOnFailureListener(e -> {
+                             showResultNotification(EnviarVideo.this, videoMessage.getName(), false);
+                             changePendingTasks(-1);
                          });
                      }
                      else {

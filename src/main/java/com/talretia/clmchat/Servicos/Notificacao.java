@@ -118,7 +118,7 @@ public class Notificacao extends FirebaseMessagingService
                     .setDefaults(0)
                     .setPriority(10)
                     .setShowWhen(true)
-                    .setChannelId("231231")
+                    .setChannelId("56448")
                     .setSmallIcon(R.drawable.ic_msn_notification);
 
             // "foto" is either a number naming a built-in avatar or a picture address; a value
@@ -208,6 +208,7 @@ public class Notificacao extends FirebaseMessagingService
                 if(f == null)
                 {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("user_friends_"+remoteMessage.getData().get("id"));
+                    db.close();
                     return;
                 }
 
@@ -346,7 +347,11 @@ public class Notificacao extends FirebaseMessagingService
                 Friends f = db.friendsDao().findById(m.getDe());
                 // Messages from senders not saved as friends are dropped without being stored or
                 // acknowledged.
-                if(f == null) return;
+                if(f == null)
+                {
+                    db.close();
+                    return;
+                }
 
                 // The receive time is set here on the device, separate from the sender's own time
                 // on the message.
@@ -356,6 +361,8 @@ public class Notificacao extends FirebaseMessagingService
                 // whole unread conversation, not only the newest message.
                 List<Mensagens> mess = db.mensagensDao().getUnreadByDe(f.getId());
                 db.close();
+                // Posted whether or not a notification is shown, as a wink is.
+                EventBus.getDefault().post(m);
 
                 soundConfigPrefs = getSharedPreferences("SONSCONFIG", 0);
                 String soundName = soundConfigPrefs.getString("SMS", "type").toLowerCase();
@@ -366,7 +373,6 @@ public class Notificacao extends FirebaseMessagingService
                 if(ChatActivity.friendIdConversationRunning != m.getDe() && notificationPrefs.getBoolean("EXIBIRNOTIFICACAO", true))
                 {
                     showMessageNotification(mess, soundName, f);
-                    EventBus.getDefault().post(m);
                 }
                 // The message is flagged as received and written back to the remote conversation
                 // whether or not a notification was shown.
@@ -410,7 +416,7 @@ public class Notificacao extends FirebaseMessagingService
                     .setDefaults(0)
                     .setPriority(10)
                     .setShowWhen(true)
-                    .setChannelId("231231")
+                    .setChannelId("56448")
                     .setSmallIcon(R.drawable.ic_msn_notification);
 
             if(MediaBrowserCompatApi21.a.c_9(photo))
@@ -467,14 +473,18 @@ public class Notificacao extends FirebaseMessagingService
         }
         else if(type.equalsIgnoreCase("wink"))
         {
-            // A wink is stored like a text message, but it is posted to EventBus before the
-            // display checks, and it has its own per-contact switch, "EXIBIRWINKS".
+            // A wink is stored and posted like a text message, but it has its own per-contact
+            // switch, "EXIBIRWINKS".
             final Mensagens m = new Gson().fromJson(remoteMessage.getData().get("data"), Mensagens.class);
             new Thread(()->
             {
                 Banco db = MediaBrowserCompatApi21.a.a_12(Notificacao.this);
                 Friends f = db.friendsDao().findById(m.getDe());
-                if(f == null) return;
+                if(f == null)
+                {
+                    db.close();
+                    return;
+                }
                 m.setTimeReceveid(System.currentTimeMillis());
                 db.mensagensDao().insert(m);
                 List<Mensagens> mess = db.mensagensDao().getUnreadByDe(f.getId());

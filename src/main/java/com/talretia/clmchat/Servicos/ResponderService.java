@@ -49,8 +49,8 @@ public class ResponderService extends IntentService {
         // A null bundle means the intent carries no RemoteInput results, so nothing is sent.
         if(replyBundle != null) {
 
-            // The cast assumes the CharSequence is a String; a spanned reply would throw here.
-            String message = ((String) replyBundle.getCharSequence("reply"));
+            // toString, since the keyboard may hand back styled text rather than a String.
+            String message = replyBundle.getCharSequence("reply").toString();
             Friends friend = intent.getParcelableExtra("friend");
             SharedPreferences sharedPreferences = getSharedPreferences("FONTCOLOR", Context.MODE_PRIVATE);
 
