@@ -120,7 +120,7 @@ public class LoginActivity extends ThemedActivity {
         EditText edtSenha = findViewById(R.id.edtSenha);
         EditText edtEmail = findViewById(R.id.edtEmail);
         edtSenha.setText(prefs.getString("PASS", ""));
-        edtEmail.setText(prefs.getString("OLD", ""));
+        edtEmail.setText(prefs.getBoolean("LEMBRAREMAIL", true) ? prefs.getString("OLD", "") : "");
 
         if (!instance.getNome().isEmpty()) {
             TextView txtTitulo = findViewById(R.id.textView3);
@@ -204,12 +204,6 @@ public class LoginActivity extends ThemedActivity {
 
             instance.signInWithEmailAndPassword(email, senha)
                     .addOnFailureListener(e -> {
-                        if (e.getMessage().contains("The password is invalid or the user does not have a password.")) {
-                            Toasty.error(this, R.string.senha_invalida).show();
-                        } else if (e.getMessage().contains("The email address is badly formatted.")) {
-                            Toasty.error(this, getResources().getString(R.string.insira_email_valido)).show();
-                        }
-
                         showLoading(false);
 
                         if (e.getMessage().contains("The password is invalid or the user does not have a password.")) {
@@ -227,12 +221,18 @@ public class LoginActivity extends ThemedActivity {
                                     if (quantidade > 0) {
                                         String senha1 = edtSenha2.getText().toString();
 
+                                        // Firebase takes no password under six characters.
                                         if (senha1.length() < 6) {
-                                            senha1 = "123456";
+                                            Toasty.error(this, R.string.senha_invalida).show();
+                                            return;
                                         }
 
                                         FirebaseAuth.getInstance().createUserWithEmailAndPassword(edtEmail2.getText().toString(), senha1)
                                                 .addOnCompleteListener(task2 -> {
+                                                    if (!task2.isSuccessful()) {
+                                                        Toasty.error(this, R.string.algo_deu_errado).show();
+                                                        return;
+                                                    }
                                                     FirebaseAuth.getInstance().signInWithEmailAndPassword(edtEmail2.getText().toString(), edtSenha2.getText().toString());
                                                     loginWithServer();
                                                 });
@@ -424,6 +424,8 @@ public class LoginActivity extends ThemedActivity {
                         });
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                showLoading(false);
+                Toasty.error(this, R.string.algo_deu_errado).show();
             }
         }, errorListener) {
             @Override
@@ -507,7 +509,11 @@ public class LoginActivity extends ThemedActivity {
                         finishAffinity();
                     }).start();
                 },
-                Throwable::printStackTrace
+                error -> {
+                    error.printStackTrace();
+                    showLoading(false);
+                    Toasty.error(this, R.string.algo_deu_errado).show();
+                }
         );
 
         request.setRetryPolicy(new DefaultPolicy());

@@ -156,6 +156,8 @@ public class SearchPeopleActivity extends ThemedActivity {
             MediaBrowserCompatApi21.a.a_7 = new DefaultPolicy();
         }
         r.setRetryPolicy(MediaBrowserCompatApi21.a.a_7);
+        // Tagged so that a new search can cancel a page still in flight.
+        r.setTag(this);
         if (MediaBrowserCompatApi21.a.a_5 == null) {
             MediaBrowserCompatApi21.a.a_5 = App.requestQueue;
         }
@@ -214,11 +216,11 @@ public class SearchPeopleActivity extends ThemedActivity {
                 if (layoutManager != null) {
                     if (!loading) {
 
-                        // More rows are fetched when the last visible position plus one equals
+                        // More rows are fetched once the last visible position plus one reaches
                         // size minus two. For example, with 20 rows the fetch happens when
-                        // position 17 becomes the last visible one. Because this is an equality
-                        // test, a fast fling that skips position 17 will not trigger a fetch.
-                        if (people.size() - 2 == layoutManager.findLastVisibleItemPosition() + 1) {
+                        // position 17 or a later one is the last visible one, also after a fling
+                        // past it or when every row fits on screen.
+                        if (!people.isEmpty() && layoutManager.findLastVisibleItemPosition() + 1 >= people.size() - 2) {
 
 
                             if (!reachedEnd) {
@@ -278,6 +280,8 @@ public class SearchPeopleActivity extends ThemedActivity {
                     searchTerm = s;
 
                     toolbar.setTitle(getString(R.string.buscando));
+                    // A page of the previous search must not land in the new list.
+                    if (MediaBrowserCompatApi21.a.a_5 != null) MediaBrowserCompatApi21.a.a_5.cancelAll(SearchPeopleActivity.this);
                     people.clear();
 
                     loadPeople();

@@ -103,8 +103,8 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
     public void abrirCamera(View view) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (!hasPermissions(this, perms)) {
-            // Request code 1 sends onRequestPermissionsResult back into abrirCamera. That callback
-            // runs whether or not the user granted the permissions, so a denial asks again.
+            // Request code 1 sends onRequestPermissionsResult back into abrirCamera once the
+            // user has granted the permissions.
             ActivityCompat.requestPermissions(this, perms, 1);
             return;
         }
@@ -315,10 +315,10 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
             String[] projection = {"_data"};
             Cursor query = getContentResolver().query(photoUri, projection, (String) null, (String[]) null, (String) null);
             if (query != null) {
-                // moveToFirst is not checked, so an empty cursor makes getString throw here,
-                // outside the try block below.
-                query.moveToFirst();
-                String imagePath = query.getString(query.getColumnIndex(projection[0]));
+                // An empty cursor or one without the column gives no path, and decoding it fails
+                // in the try block below.
+                int column = query.getColumnIndex(projection[0]);
+                String imagePath = query.moveToFirst() && column >= 0 ? query.getString(column) : null;
                 query.close();
                 try {
                     Bitmap bitmap = MediaBrowserCompatApi21.a.a(imagePath, 600);
@@ -461,9 +461,10 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
                 Local local1 = UserSession.getInstance().getUserInformation().getLocation();
                 // Without a stored country, the device locale's country code picks the default
-                // entry. If nothing matches, local1 stays null and the next loop throws.
+                // entry. If nothing matches, the first country of the list is shown.
                 if (local1 == null || !MediaBrowserCompatApi21.a.c_9(local1.getCountryName())) {
                     String country = Locale.getDefault().getCountry();
+                    local1 = locaisList.get(0);
 
                     for (Local local : locaisList) {
                         if (local.getCountryShortCode().equals(country)) {
@@ -585,18 +586,18 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                         String ano = rawText.substring(4, 8);
                         int d = Integer.parseInt(dia);
                         // Calendar months start at 0, so for example "05" becomes 4, and an entry
-                        // of 12 passes as 11. Days are only checked against 31, so 31/02 rolls
+                        // of 12 passes as 11. Days are only checked against 1 to 31, so 31/02 rolls
                         // forward into March.
                         int m = Integer.parseInt(mes) - 1;
                         int y = Integer.parseInt(ano);
                         // Birth years must be before the current year minus 13. For example, in
                         // 2030 any year from 2017 on is rejected.
                         int currentYear = (new GregorianCalendar().get(Calendar.YEAR) - 13);
-                        if (d > 31) {
+                        if (d < 1 || d > 31) {
                             YoYo.with(Techniques.Shake).playOn(edtNasc);
                             edtNasc.setError("Dia invalido");
                             edtNasc.requestFocus();
-                        } else if (m > 11) {
+                        } else if (m < 0 || m > 11) {
                             edtNasc.setError("Mês invalido");
                             edtNasc.requestFocus();
                         } else if (y >= currentYear) {
@@ -645,7 +646,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 // noivado, casado. A value of -1 here means unset.
                 spnRelac.setSelection(userInformation.getRelacionamento());
 
-                dialog4.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY));
+                dialog4.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0));
 
                 int cor5 = UserSession.getInstance().getScene().getCor();
                 FloatingActionButton fab5 = view.findViewById(R.id.fab);
@@ -768,6 +769,10 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A denial ends here; asking again would only bring the same answer back.
+        if (!hasPermissions(this, permissions)) {
+            return;
+        }
         if (requestCode == 1) {
             abrirCamera(null);
         } else {
@@ -821,7 +826,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         byte[] bytes = baos.toByteArray();
 
         // The loading dialog is built once and reused by later uploads. It cannot be cancelled, so
-        // only a successful download URL dismisses it.
+        // the upload dismisses it when it ends, whether it succeeds or fails.
         if (loadingDialog == null) {
             loadingDialog = new Dialog(this);
             View carregando = LayoutInflater.from(this).inflate(R.layout.carregando, null);
@@ -855,10 +860,10 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         final TelaMeuPerfil cm = this;
         uploadTask.
                 addOnSuccessListener(taskSnapshot -> fbs.getDownloadUrl().addOnCompleteListener(task -> {
-                    // With a failed URL task, getResult throws instead of returning null. On a
-                    // failed upload only the stack trace is printed, and the dialog stays on
-                    // screen.
-                    if (task.getResult() == null) {
+                    // A failed URL task has no result to read: the upload is reported as failed.
+                    if (!task.isSuccessful() || task.getResult() == null) {
+                        loadingDialog.dismiss();
+                        Toasty.error(this, R.string.nao_foi_possivel_editar_foto).show();
                         return;
                     }
                     String url = task.getResult().toString();
@@ -868,7 +873,11 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
-                })).addOnFailureListener(Throwable::printStackTrace);
+                })).addOnFailureListener(e -> {
+                    e.printStackTrace();
+                    loadingDialog.dismiss();
+                    Toasty.error(this, R.string.nao_foi_possivel_editar_foto).show();
+                });
     }
 
     public final void showPhraseEditor() {

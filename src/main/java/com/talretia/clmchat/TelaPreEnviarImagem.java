@@ -69,6 +69,7 @@ public class TelaPreEnviarImagem extends ThemedActivity {
         if (savedInstanceState.containsKey("friend")) {
             friend = savedInstanceState.getParcelable("friend");
             images = savedInstanceState.getStringArrayList("list");
+            captions = savedInstanceState.getStringArrayList("legendas");
         }
     }
 
@@ -78,6 +79,7 @@ public class TelaPreEnviarImagem extends ThemedActivity {
 
         outState.putParcelable("friend", friend);
         outState.putSerializable("list", images);
+        outState.putSerializable("legendas", captions);
     }
 
     @Override
@@ -226,12 +228,15 @@ public class TelaPreEnviarImagem extends ThemedActivity {
             RecyclerView thumbnails = findViewById(R.id.rcMiniaturas);
             thumbnails.getAdapter().notifyItemRemoved(position);
             // Moves to the neighbour of the removed image. For example, removing index 2 of 4
-            // shows index 1, and removing index 0 asks for index 1 of what is now a list of 3.
+            // shows index 1, and removing index 0 shows the new index 0, the old index 1.
             if (position > 0) {
                 pager.setCurrentItem(position - 1);
             } else {
-                pager.setCurrentItem(position + 1);
+                pager.setCurrentItem(position);
             }
+            // The pager may already be on that item and select no page: the field shows its
+            // caption here.
+            messageField.setText(captions.get(pager.getCurrentItem()));
         }
     }
 

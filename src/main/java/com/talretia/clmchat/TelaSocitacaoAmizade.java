@@ -173,10 +173,9 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
                             public void onResponse(String response) {
                                 // Looks up the position at response time, since earlier removals
                                 // may have shifted it since binding; if the request is already
-                                // gone, indexOf gives -1 and remove does nothing.
+                                // gone, nothing is removed or notified.
                                 int position = friendsRequests.indexOf(request);
-                                friendsRequests.remove(request);
-                                notifyItemRemoved(position);
+                                if (friendsRequests.remove(request)) notifyItemRemoved(position);
                             }
                         }, new Response.ErrorListener() {
                             @Override
@@ -210,8 +209,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
                         // Same lookup as decline; the friends list is refreshed only after the
                         // server confirms the accept.
                         int position = friendsRequests.indexOf(request);
-                        friendsRequests.remove(request);
-                        notifyItemRemoved(position);
+                        if (friendsRequests.remove(request)) notifyItemRemoved(position);
                         Friends.getFriendsOnServer(TelaSocitacaoAmizade.this);
                     }
                 }, new Response.ErrorListener() {

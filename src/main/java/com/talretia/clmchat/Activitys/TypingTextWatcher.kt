@@ -13,7 +13,8 @@ import java.util.TimerTask
 class TypingTextWatcher(val activity: ChatActivity) : TextWatcher {
     private var timer = Timer() // at class level;
     private val delay: Long = 900 // milliseconds
-    private var typing = false
+    // Written on the timer thread too.
+    @Volatile private var typing = false
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
 

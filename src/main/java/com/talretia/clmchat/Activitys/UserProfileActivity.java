@@ -97,8 +97,12 @@ public class UserProfileActivity extends ThemedActivity {
 
         tabLayout = findViewById(R.id.tabs);
 
-        // On recreation pessoa is still null here, since onRestoreInstanceState runs after
-        // onCreate; the intent extras were removed, so this falls through to the main screen.
+        // On recreation the saved pessoa is read here, since onRestoreInstanceState runs after
+        // onCreate and the intent extras were removed.
+        if (savedInstanceState != null) {
+            pessoa = savedInstanceState.getParcelable("pessoa");
+            if (pessoa != null) refreshProfile();
+        }
         if (pessoa == null) {
             if (getIntent().hasExtra("pessoa")) {
                 pessoa = getIntent().getParcelableExtra("pessoa");
@@ -226,8 +230,9 @@ public class UserProfileActivity extends ThemedActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         ArrayList<Apoiadores> oficial = Apoiadores.getAll(this);
-        // A menu item is added on every prepare; repeated invalidateOptionsMenu calls can add the
-        // OFICIAL item more than once.
+        // The menu is built anew on every prepare, so repeated invalidateOptionsMenu calls add the
+        // OFICIAL item only once.
+        menu.clear();
         for (Pessoa p : oficial) {
             if (pessoa.getId() == p.getId()) {
                 MenuItem m = menu.add("OFICIAL");

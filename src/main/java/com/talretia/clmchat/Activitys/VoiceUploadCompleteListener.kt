@@ -7,8 +7,10 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.UploadTask
 import com.google.gson.Gson
+import com.talretia.clmchat.R
 import com.talretia.clmchat.Entidades.Mensagens
 import com.talretia.clmchat.Entidades.VoiceMessage
+import es.dmoral.toasty.Toasty
 
 class VoiceUploadCompleteListener(
     val activity: ChatActivity,
@@ -20,7 +22,8 @@ class VoiceUploadCompleteListener(
 ) : OnCompleteListener<UploadTask.TaskSnapshot> {
 
     override fun onComplete(task: Task<UploadTask.TaskSnapshot>) {
-        // On a failed upload nothing is written and the message is not marked sent.
+        // On a failed upload nothing is written, the message is not marked sent and the user is
+        // told.
         if (task.isSuccessful) {
             // Stores the storage path rather than a download URL; readers must resolve it.
             voiceMessage.url = riversRef.path
@@ -44,6 +47,8 @@ class VoiceUploadCompleteListener(
 
             })
 
+        } else {
+            Toasty.error(activity, R.string.algo_deu_errado).show()
         }
 
 
