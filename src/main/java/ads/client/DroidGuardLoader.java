@@ -55,7 +55,10 @@ public final class DroidGuardLoader {
             throw new DroidGuardException(4010, "mc");
         }
         String cacheKey = request.metadata.zzdh();
-        loaderClass = classCache.get(cacheKey);
+        // The cache is shared by all loaders, so it is guarded by its own lock.
+        synchronized (classCache) {
+            loaderClass = classCache.get(cacheKey);
+        }
         if (loaderClass != null) {
             return loaderClass;
         }
@@ -74,7 +77,9 @@ public final class DroidGuardLoader {
         }
         // Later requests with the same metadata key reuse this class even if their dex file is
         // different.
-        classCache.put(cacheKey, loaderClass);
+        synchronized (classCache) {
+            classCache.put(cacheKey, loaderClass);
+        }
         return loaderClass;
     }
 

@@ -58,7 +58,8 @@ public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, 
     @Override
     public final void onConnected(Bundle bundle) {
         GassService service = null;
-        // A service that is unavailable or dead leaves service null, and then nothing is queued.
+        // A service that is unavailable or dead leaves service null, and then the error result is
+        // queued.
         try {
             service = this.client.zzaux();
         } catch (IllegalStateException e) {
@@ -91,6 +92,13 @@ public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, 
             }
             disconnect();
             this.handlerThread.quit();
+        } else {
+            try {
+                this.resultQueue.put(createErrorResult());
+            } catch (InterruptedException e) {
+            }
+            disconnect();
+            this.handlerThread.quit();
         }
     }
 
@@ -108,5 +116,6 @@ public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, 
             this.resultQueue.put(createErrorResult());
         } catch (InterruptedException e) {
         }
+        this.handlerThread.quit();
     }
 }

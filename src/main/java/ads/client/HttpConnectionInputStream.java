@@ -20,7 +20,8 @@ public final class HttpConnectionInputStream
     this.connection = connection;
   }
   
-  // Falls back to the error stream when the response body cannot be opened.
+  // Falls back to the error stream when the response body cannot be opened; without one, the
+  // failure is thrown.
   private static InputStream openStream(HttpURLConnection connection)
     throws IOException
   {
@@ -29,8 +30,11 @@ public final class HttpConnectionInputStream
       InputStream inputStream = connection.getInputStream();
       return inputStream;
     }
-    catch (IOException e) {}
-    return connection.getErrorStream();
+    catch (IOException e) {
+      InputStream errorStream = connection.getErrorStream();
+      if (errorStream == null) throw e;
+      return errorStream;
+    }
   }
   
   public final void close()

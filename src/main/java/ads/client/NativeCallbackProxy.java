@@ -17,13 +17,13 @@ public final class NativeCallbackProxy extends BaseProxy implements SignalListen
 	public final void onPayload(AdapterListenerHolder payload) {
 		Parcel data = obtainParcel();
 		ParcelCodec.writeParcelable(data, payload);
-		transact(1, data);
+		transact(1, data).recycle();
 	}
 
 	@Override
 	public final void onError(String payload) {
 		Parcel data = obtainParcel();
 		data.writeString(payload);
-		transact(2, data);
+		transact(2, data).recycle();
 	}
 }

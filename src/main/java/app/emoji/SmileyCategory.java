@@ -48,7 +48,7 @@ public class SmileyCategory implements EmojiCategory {
                 new Emoji(129300, R.drawable.ee_22, false),
                 new Emoji(128532, R.drawable.ee_23, false),
                 new Emoji(10084, R.drawable.ee_24, false, new Emoji[] {
-                        new IosEmoji(new int[] {65039}, 50, 8, false)
+                        new IosEmoji(new int[] {10084, 65039}, 50, 8, false)
                 }),
                 new Emoji(128148, R.drawable.ee_25, false),
                 new Emoji(128570, R.drawable.ee_27, false),

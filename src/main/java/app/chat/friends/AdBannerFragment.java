@@ -31,8 +31,8 @@ public class AdBannerFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // adLayout is set in the same method as adView, so it is non-null whenever adView is.
         if (adView != null) {
@@ -59,8 +59,8 @@ public class AdBannerFragment extends Fragment {
 
         if (getContext() != null) {
             if (getView() != null) {
-                // A new banner is added to adLayout on every view creation, while only the last
-                // one is destroyed in onDestroy.
+                // A new banner is added to adLayout on every view creation, and destroyed with
+                // that view in onDestroyView.
                 adView = new AdView(getContext());
                 adView.setAdUnitId(getString(R.string.admob_tela_principal));
                 adView.setAdSize(AdSize.BANNER);

@@ -40,9 +40,8 @@ class WhatsNewDialog: DialogFragment(), View.OnClickListener {
         var name = UserSession.getInstance().nome
         // Only the first space-separated word is shown, e.g. "Ana Souza" becomes "Ana".
         var names = name?.split(" ")
-        // The !! throws if nome is null; split never returns an empty list, so the else branch is
-        // never taken.
-        if (names?.isNotEmpty()!!){
+        // A null nome takes the else branch; split never returns an empty list.
+        if (names?.isNotEmpty() == true){
             txtLabelTitleHello?.text = MessageFormat.format(resources.getString(R.string.hello_name_formatted), names[0])
         }else{
             txtLabelTitleHello?.setText(R.string.hello)

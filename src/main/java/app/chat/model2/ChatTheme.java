@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.talretia.clmchat.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -245,8 +246,12 @@ public class ChatTheme {
 
     @Override
     public boolean equals(Object obj) {
-        ChatTheme o = (ChatTheme) obj;
-        return o.getName().equals(this.getName());
+        return obj instanceof ChatTheme && Objects.equals(((ChatTheme) obj).getName(), this.getName());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getName());
     }
 
     /**

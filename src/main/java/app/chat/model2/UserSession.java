@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
@@ -191,7 +192,8 @@ public class UserSession {
 
             if (MediaBrowserCompatApi21.a.c_9(getFrase()) && MediaBrowserCompatApi21.a.b_16(getFrase())) {
                 String fraseOld = context.getSharedPreferences("STATUSPREFERENCE", Context.MODE_PRIVATE).getString("FRASEOLD", "");
-                PhraseRequest phraseRequest = new PhraseRequest(this, Request.Method.POST, "https://api.example/frase", response2 -> {
+                // The session ends whether or not the phrase could be restored.
+                Response.Listener<String> logout = response2 -> {
                     App.session.setId(-1);
 
                     SharedPreferences lembrar = context.getSharedPreferences("LEMBRAR", Context.MODE_PRIVATE);
@@ -214,7 +216,11 @@ public class UserSession {
                     }
                     getUserSave(context);
                     if (callback != null) callback.run();
-                }, Throwable::printStackTrace, context, fraseOld);
+                };
+                PhraseRequest phraseRequest = new PhraseRequest(this, Request.Method.POST, "https://api.example/frase", logout, error -> {
+                    error.printStackTrace();
+                    logout.onResponse(null);
+                }, context, fraseOld);
                 phraseRequest.setRetryPolicy(new DefaultPolicy());
                 App.requestQueue.add(phraseRequest);
             } else {
