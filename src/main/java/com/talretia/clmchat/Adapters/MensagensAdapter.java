@@ -61,6 +61,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -88,6 +89,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.friend = friend;
         this.chatActivityView = chatActivityView;
         sdf = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        // Durations are not times of day: no zone offset may shift them.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     private void bindDataDrawable(BaseViewHolder baseViewHolder, int position) {
@@ -220,7 +223,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Toasty.error(context, R.string.esse_arquivo_nao_existe_mais_no_seu_dispositivo).show();
             } else {
                 // From API 24 the file is shared through the FileProvider content URI with grant
-                // flags; older versions pass the raw file path.
+                // flags; older versions pass a file URI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri photoURI = FileProvider.getUriForFile(context, "com.talretia.clmchat.provider", file);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -229,7 +232,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(file.getPath()), message.getMimeType());
+                    intent.setDataAndType(Uri.fromFile(file), message.getMimeType());
                     Intent chooserIntent = Intent.createChooser(intent, "Open File");
                     chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(chooserIntent);
@@ -254,11 +257,11 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.itemView.setVisibility(View.GONE);
         }
         // This listener replaces the one set above, so a tap always re-reads the index from the
-        // list even when the row is hidden.
+        // list, at the row's current position, even when the row is hidden.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chatActivityView.showWink(Integer.parseInt(list.get(position).getMessage()));
+                chatActivityView.showWink(Integer.parseInt(list.get(holder.getAdapterPosition()).getMessage()));
             }
         });
 
@@ -393,6 +396,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 MediaPlayer.create(context.getApplicationContext(), R.raw.received);
 
         try {
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -433,6 +437,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mediaPlayer = MediaPlayer.create(context, Uri.fromFile(new File(pathEnviado)));
         if (mediaPlayer == null) {
             Toasty.error(context, R.string.nao_e_possivel_reproduzir_essa_mensagem).show();
+            currentPlayingPosition = -1;
             return;
         }
         // When playback finishes the player is freed, so the next tap creates a new one.
@@ -443,7 +448,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (audioManager != null) {
             // Playback starts only when focus is granted; if it is refused, the player exists but
             // stays silent.
-            int result = audioManager.requestAudioFocus(null, AudioManager.STREAM_RING, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+            int result = audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 mediaPlayer.start();
             }
@@ -853,6 +858,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     mediaPlayer.start();
                 }
+                updatePlayingView();
             } else {
                 // The playing position is taken before the old player is released, so the list
                 // lookups below use the tapped row.
@@ -863,6 +869,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         updateNonPlayingView(playingHolder);
                     }
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 playingHolder = this;
 
@@ -888,6 +895,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // fails and an error is shown instead of streaming.
                 if (!MediaBrowserCompatApi21.a.c_9(pathEnviado) || !new File(pathEnviado).exists()) {
                     Toasty.error(context, R.string.nao_e_possivel_reproduzir_essa_mensagem).show();
+                    currentPlayingPosition = -1;
                     return;
                 }
                 // startMediaPlayer leaves mediaPlayer null when the player cannot be created, and

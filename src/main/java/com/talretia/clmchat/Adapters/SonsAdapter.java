@@ -78,7 +78,9 @@ public class SonsAdapter extends RecyclerView.Adapter<SonsAdapter.SongViewHolder
             }
 
             // Runs after the player is created so the seek bar max uses the new sound's duration.
-            updatePlayingView();
+            // A sound that could not be prepared leaves no player, and nothing is playing.
+            if (mediaPlayer != null) updatePlayingView();
+            else currentPlayingPosition = -1;
         }
 
 
@@ -209,13 +211,6 @@ public class SonsAdapter extends RecyclerView.Adapter<SonsAdapter.SongViewHolder
         holder = new ItemHolder();
         holder.label = "New email";
         holder.index = R.raw.new_email;
-        audioItems.add(holder);
-
-        // This entry repeats label and resource of the earlier "New alert", so both rows show as
-        // selected together.
-        holder = new ItemHolder();
-        holder.label = "New alert";
-        holder.index = R.raw.new_alert;
         audioItems.add(holder);
 
         holder = new ItemHolder();

@@ -199,6 +199,7 @@ public class Mensagens implements Parcelable {
         return visualizada;
     }
 
+    @Exclude
     public long getTimeReceveid() {
         return timeReceveid;
     }
@@ -255,6 +256,7 @@ public class Mensagens implements Parcelable {
         this.time = time;
     }
 
+    @Exclude
     public void setTimeReceveid(long timeReceveid) {
         this.timeReceveid = timeReceveid;
     }

@@ -77,6 +77,8 @@ public abstract class ImageUtils {
             if (isAnimatedAvatar(resId)) {
                 Glide.with(context).asGif().error(R.drawable.boneco).load(resId).into(avatar);
             } else {
+                // A load still pending for a recycled view would overwrite this picture.
+                Glide.with(context).clear(avatar);
                 avatar.setImageResource(resId);
             }
         } catch (NumberFormatException e) {

@@ -461,6 +461,10 @@ public class ZoomImageView extends View {
 
 
     @Override public boolean onTouchEvent(MotionEvent event) {
+        // Until a bitmap is shown there is nothing to move or zoom.
+        if (displayBitmap == null) {
+            return super.onTouchEvent(event);
+        }
         int action = event.getActionMasked();
         // A new touch cancels a running animation. Other events are ignored while an animation
         // runs, so gestures and animators never both write imageMatrix at once.
@@ -625,6 +629,8 @@ public class ZoomImageView extends View {
                     velocityTracker.clear();
                     velocityTracker.recycle();
                     velocityTracker = null;
+                } else if (action == MotionEvent.ACTION_CANCEL) {
+                    // A cancelled touch is no tap.
                 } else if (tapInterval != -1 && tapInterval <= doubleTapTimeout) {
                     // Double tap: drop the pending click and step to the next scale level
                     handler.removeCallbacks(clickRunnable);
@@ -708,11 +714,12 @@ public class ZoomImageView extends View {
         float currentScale = Math.min((float) viewWidth / (float) displayBitmap.getWidth(),
                 (float) viewHeight / (float) displayBitmap.getHeight());
         minScale = Math.min(currentScale, 1f);
-        // This relies on imageMatrix still being identity. The translate is applied first and the
-        // scale is pre-multiplied after it, so the translation stays in view pixels rather than
-        // being scaled.
+        // The matrix starts again from identity, since an earlier bitmap may have moved it. The
+        // translate is applied first and the scale is pre-multiplied after it, so the translation
+        // stays in view pixels rather than being scaled.
         float x = viewWidth / 2 - displayBitmap.getWidth() * currentScale / 2f;
         float y = viewHeight / 2 - displayBitmap.getHeight() * currentScale / 2f;
+        imageMatrix.reset();
         imageMatrix.postTranslate(x, y);
         imageMatrix.preScale(currentScale, currentScale);
         invalidate();
