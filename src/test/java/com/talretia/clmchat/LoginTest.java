@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.talretia.clmchat.Core.App;
@@ -45,7 +46,11 @@ public class LoginTest {
 
     /** Ana (id 1, e-mail given) is friends with Bia (id 2); every test starts one, so no address is left unmapped. */
     private void startBackend(String email) throws Exception {
-        server = TestBackend.start("{\"users\":[{\"id\":1,\"nome\":\"Ana Lima\",\"email\":\"" + email + "\",\"senha\":\"segredo1\",\"pais\":\"BR\"},"
+        startBackend(email, "segredo1");
+    }
+
+    private void startBackend(String email, String senha) throws Exception {
+        server = TestBackend.start("{\"users\":[{\"id\":1,\"nome\":\"Ana Lima\",\"email\":\"" + email + "\",\"senha\":\"" + senha + "\",\"pais\":\"BR\"},"
                 + "{\"id\":2,\"nome\":\"Bia Reis\",\"email\":\"bia@x.test\"}],\"friends\":[[1,2]]}");
     }
 
@@ -106,10 +111,33 @@ public class LoginTest {
     }
 
     @Test
+    public void failedFriendsDownloadBringsTheFormBack() throws Exception {
+        startBackend("ana8@x.test");
+        firebaseAccount("ana8@x.test");
+        App.requestQueue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().contains("/amigos/"))
+                System.setProperty(App.SERVER_PROPERTY, "http://127.0.0.1:1");
+        });
+        LoginActivity activity = login("ana8@x.test", "segredo1");
+        TestBackend.waitFor(() -> activity.findViewById(R.id.login).getVisibility() == View.VISIBLE
+                && activity.getString(R.string.algo_deu_errado).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void accountOnlyOnBackendIsCreatedInFirebaseWithTheRightPasswordOnly() throws Exception {
-        startBackend("ana3@x.test");
         boolean[] answered = new boolean[1];
         App.requestQueue.addRequestFinishedListener(request -> answered[0] |= request.getUrl().endsWith("/userexist"));
+        // a password too short for Firebase makes no account, nor one with another password
+        startBackend("ana9@x.test", "abc");
+        login("ana9@x.test", "abc");
+        TestBackend.waitFor(() -> answered[0]);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.senha_invalida), ShadowToast.getTextOfLatestToast());
+        assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword("ana9@x.test", "123456").isSuccessful());
+        server.stop();
+
+        answered[0] = false;
+        startBackend("ana3@x.test");
         login("ana3@x.test", "errada12");
         TestBackend.waitFor(() -> answered[0]);
         // refused: no account was made with the wrong password

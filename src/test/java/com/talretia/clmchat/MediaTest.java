@@ -190,10 +190,17 @@ public class MediaTest {
         controller.get().adicionarImagem(null);
         shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, new ArrayList<>(picked)));
-        controller.get().remover(controller.get().findViewById(R.id.btnExcluir));
+        // the second one is dropped while it is shown: the field shows the first one's caption
+        TelaPreEnviarImagem first = controller.get();
+        first.pager.setCurrentItem(1);
+        first.messageField.setText("de b");
+        first.remover(first.findViewById(R.id.btnExcluir));
+        assertEquals("", first.messageField.getText().toString());
+        first.messageField.setText("primeira");
         controller.recreate();
         TelaPreEnviarImagem screen = controller.get();
-        assertEquals(Arrays.asList(picked.get(1), picked.get(2)), screen.images);
+        assertEquals(Arrays.asList(picked.get(0), picked.get(2)), screen.images);
+        assertEquals(Arrays.asList("primeira", ""), screen.captions);
 
         // pinching the shown picture zooms it
         ViewPager pager = screen.findViewById(R.id.vpFotos);
@@ -253,9 +260,7 @@ public class MediaTest {
         String[] names = {"som.mp3", "contrato.pdf", "filme.mp4"};
         int[] tipos = {Mensagens.AUDIO, Mensagens.FILE, Mensagens.VIDEO};
         for (int i = 0; i < 3; i++) {
-            File file = new File(Files.createTempDirectory("picked").toFile(), names[i]);
-            Files.write(file.toPath(), names[i].getBytes());
-            attach(chat, i + 1, new Intent().setData(Uri.fromFile(file)));
+            attach(chat, i + 1, picked(names[i]));
             runService(nextService());
             int count = i + 1;
             TestBackend.waitFor(() -> children(conversa, Mensagens.class).size() == count);
@@ -265,15 +270,34 @@ public class MediaTest {
                     : i == 1 ? new DocumentMessage(sent.getMessage()).getUrl() : new VideoMessage(sent.getMessage()).getFirebasePath();
             assertEquals(names[i], new String(storedBytes(url)));
         }
+        assertEquals("pdf", new DocumentMessage(children(conversa, Mensagens.class).get(1).getMessage()).getExtension());
         // audio goes to the backend; documents and videos are queued for the server in the database
         TestBackend.waitFor(() -> notified("to", String.valueOf(friend.getId())));
-        int files = 0;
-        for (Map<?, ?> r : children(FirebaseDatabase.getInstance().getReference().child("notificationRequests"), Map.class))
-            if (String.valueOf(friend.getId()).equals(r.get("userName"))) files++;
-        assertEquals(2, files);
+        assertEquals(2, requestsFor(friend));
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertTrue(shadowOf(manager).getNotification(1).extras.getCharSequence("android.text").toString()
                 .startsWith("filme.mp4 " + app.getString(R.string.enviado_com_sucesso)));
+
+        // another friend's video is handled before this one's is prepared: each is queued for its own friend
+        Friends other = TestBackend.friend(nextId++, "Caio");
+        attach(chat, 3, picked("outro.mp4"));
+        Intent video = nextService();
+        runService(video, new Intent(video).putExtra("friend", other));
+        TestBackend.waitFor(() -> requestsFor(other) == 1 && requestsFor(friend) == 3);
+    }
+
+    /** The picker's answer with a file that holds its name. */
+    private static Intent picked(String name) throws Exception {
+        File file = new File(Files.createTempDirectory("picked").toFile(), name);
+        Files.write(file.toPath(), name.getBytes());
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    private int requestsFor(Friends to) {
+        int files = 0;
+        for (Map<?, ?> r : children(FirebaseDatabase.getInstance().getReference().child("notificationRequests"), Map.class))
+            if (String.valueOf(to.getId()).equals(r.get("userName"))) files++;
+        return files;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talretia.clmchat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompatApi21;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +86,15 @@ public class PeopleTest {
         assertEquals(1, search.people.size());
         assertEquals("Bruna Souza", search.people.get(0).getNome());
         assertTrue(search.recyclerView.getAdapter() instanceof SugestaoPessoasAdapter);
+        // the one row fits on screen: the next page is asked for, and it is empty
+        TestBackend.waitFor(() -> search.reachedEnd);
+
+        // a search made while another one's page is on its way shows only its own rows
+        search.searchView.setQuery("carlos", true);
+        search.searchView.setQuery("diego", true);
+        TestBackend.waitFor(() -> search.reachedEnd && !search.loading);
+        assertEquals(1, search.people.size());
+        assertEquals("Diego Reis", search.people.get(0).getNome());
 
         search.searchView.setQuery("ninguem", true);
         TestBackend.waitFor(() -> !search.loading);
@@ -110,10 +123,15 @@ public class PeopleTest {
 
     @Test
     public void profileOpenedByIdLoadsThePersonAndItsPhotoOpensInTheViewer() {
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
-                new Intent(app, UserProfileActivity.class).putExtra("id", 2)).setup().get();
-        TestBackend.waitFor(() -> profile.pessoa.getNome() != null && profile.toolbar.getMenu().size() > 0);
-        assertEquals("Carlos Andrade", profile.toolbar.getTitle().toString());
+        ActivityController<UserProfileActivity> controller = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(app, UserProfileActivity.class).putExtra("id", 2)).setup();
+        TestBackend.waitFor(() -> controller.get().pessoa.getNome() != null && controller.get().toolbar.getMenu().size() > 0);
+        assertEquals("Carlos Andrade", controller.get().toolbar.getTitle().toString());
+        // turning the screen keeps the profile
+        controller.recreate();
+        UserProfileActivity profile = controller.get();
+        assertFalse(profile.isFinishing());
+        assertEquals("Carlos Andrade", profile.collapsingToolbarLayout.getTitle().toString());
         assertEquals("OFICIAL", profile.toolbar.getMenu().getItem(0).getTitle().toString());
         assertNotNull(profile.tabLayout.getTabAt(2).getIcon());
 
@@ -196,6 +214,23 @@ public class PeopleTest {
                 .putExtra("firebasePath", "/people-test/images/image1").putExtra("texto", "Legenda")).setup().get();
         TestBackend.waitFor(() -> image.imgDisplay.getBitmap() != null);
         assertEquals("Legenda", text(image, R.id.txtTexto));
+        // the same picture set again is placed as the first time
+        image.imgDisplay.layout(0, 0, 800, 600);
+        float[] placed = new float[9], again = new float[9];
+        image.imgDisplay.setBitmap(image.imgDisplay.getBitmap());
+        image.imgDisplay.imageMatrix.getValues(placed);
+        image.imgDisplay.setBitmap(image.imgDisplay.getBitmap());
+        image.imgDisplay.imageMatrix.getValues(again);
+        assertArrayEquals(placed, again, 0.001f);
+
+        // no picture to show: dragging and tapping twice on the empty viewer does nothing
+        VisualizarImagem none = Robolectric.buildActivity(VisualizarImagem.class, new Intent(app, VisualizarImagem.class)
+                .putExtra("firebasePath", "/people-test/images/none")).setup().get();
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200},
+                {MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_UP, 50}, {MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_UP, 50}})
+            none.imgDisplay.dispatchTouchEvent(MotionEvent.obtain(t, t++, (int) e[0], e[1], e[1], 0));
+        assertEquals(app.getString(R.string.algo_deu_errado), ShadowToast.getTextOfLatestToast());
     }
 
     static String text(android.app.Activity activity, int id) {

@@ -2,6 +2,7 @@ package com.talretia.clmchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -29,8 +31,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonParser;
 import com.talretia.clmchat.Entidades.UserInformation;
+import com.vanniktech.emoji.emoji.Emoji;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,8 +56,11 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
 
 import app.chat.model2.ChatTheme;
+import app.emoji.SmileyCategory;
 import app.chat.model2.UserSession;
 import backend.BackendServer;
 
@@ -125,6 +133,9 @@ public class TelaMeuPerfilTest {
         EditText edtFrase = sheet().findViewById(R.id.edtFraseRap);
         assertEquals("Oi", edtFrase.getText().toString());
         sheet().findViewById(R.id.imageView18).performClick(); // the emoji keyboard
+        // its heart's variant carries the heart itself
+        for (Emoji e : new SmileyCategory().getEmojis())
+            if (e.hasVariants()) assertEquals("\u2764\uFE0F", e.getVariants().get(0).getUnicode());
         edtFrase.setText("Bom dia");
         sheet().findViewById(R.id.fab).performClick();
         TestBackend.waitFor(() -> "Bom dia".equals(UserSession.getInstance().getFrase()));
@@ -167,6 +178,42 @@ public class TelaMeuPerfilTest {
         shadowOf(perfil).receiveResult(camera, Activity.RESULT_OK, null);
         TestBackend.waitFor(() -> UserSession.getInstance().getFoto().endsWith("profilepic/mypic1.jpg"));
         assertEquals(UserSession.getInstance().getFoto(), onServer("foto"));
+    }
+
+    @Test
+    public void aDeniedPermissionIsNotAskedAgainAndAFailedPhotoUploadIsReported() throws Exception {
+        TelaMeuPerfil perfil = open("perfil10@x.test");
+        perfil.findViewById(R.id.img).performClick();
+        perfil.abrirCamera(null);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(perfil).getNextStartedActivity().getAction());
+        perfil.onRequestPermissionsResult(1, shadowOf(perfil).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        // neither asked again nor opened
+        assertNull(shadowOf(perfil).getNextStartedActivity());
+
+        // the gallery answers with a row that has no file path: nothing is sent
+        shadowOf(perfil.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        perfil.getImageFromGallery(null);
+        Uri picked = Uri.parse("content://media/external/images/media/10");
+        RoboCursor empty = new RoboCursor();
+        empty.setColumnNames(List.of("_data"));
+        empty.setResults(new Object[0][]);
+        shadowOf(perfil.getContentResolver()).setCursor(picked, empty);
+        shadowOf(perfil).receiveResult(shadowOf(perfil).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertNull(perfil.loadingDialog);
+
+        // the picture is stored but its address can't be had, then the storage refuses it: each time the wait ends
+        // (stored pictures outlive the run: a new id each time)
+        int id = 1000 + (int) (System.nanoTime() % 1000000);
+        UserSession.getInstance().setNewUser(perfil, id, null, -1, null, null, null, -1, null);
+        perfil.uploadPhoto(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        FirebaseStorage.getInstance().getReference().child("profilepic/mypic" + id + ".jpg").delete();
+        TestBackend.waitFor(() -> !perfil.loadingDialog.isShowing());
+        assertEquals(perfil.getString(R.string.nao_foi_possivel_editar_foto), ShadowToast.getTextOfLatestToast());
+        FirebaseStorage.getInstance().getReference().child("profilepic/mypic" + id + ".jpg/x").putBytes(new byte[1]);
+        perfil.uploadPhoto(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        TestBackend.waitFor(() -> !perfil.loadingDialog.isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -234,6 +281,19 @@ public class TelaMeuPerfilTest {
     @Test
     public void locationAddsAPlaceOnceAndReusesIt() throws Exception {
         TelaMeuPerfil perfil = open("perfil7@x.test");
+        // details saved with no place, and a phone set to a country missing from the list: the list's first country is offered
+        UserInformation noPlace = UserInformation.getDefault();
+        noPlace.setLocation(null);
+        UserSession.getInstance().setNewUser(perfil, -1, null, -1, null, null, null, -1, noPlace.toString());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN);
+        try {
+            perfil.findViewById(R.id.layoutLocalizacao).performClick();
+            assertEquals("Brasil", ((Spinner) sheet().findViewById(R.id.spnPaises)).getSelectedItem());
+            sheet().dismiss();
+        } finally {
+            Locale.setDefault(locale);
+        }
         chooseLocation(perfil, "Uberaba7");
         String localId = UserSession.getInstance().getUserInformation().getLocalId();
         assertEquals("Uberaba7 - Minas Gerais", ((TextView) perfil.findViewById(R.id.txtLocalizacao)).getText().toString());

@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.firebase.auth.FirebaseAuth;
 import com.talretia.clmchat.Activitys.AboutAppActivity;
 import com.talretia.clmchat.Activitys.ChatActivity;
@@ -129,6 +130,20 @@ public class TelaPrincipalTest {
     }
 
     @Test
+    public void logOutEndsTheSessionWhenThePlayingSongCannotBeSwappedBack() {
+        UserSession.getInstance().setNewUser(app, -1, null, -1, null, "♪♫ Tocando ♫♪", null, -1, null);
+        TelaPrincipal home = Robolectric.buildActivity(TelaPrincipal.class).setup().get();
+        App.requestQueue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().endsWith("/frase"))
+                System.setProperty(App.SERVER_PROPERTY, "http://127.0.0.1:1");
+        });
+        ((Spinner) home.findViewById(R.id.spnStatus)).setSelection(4);
+        TestBackend.waitFor(home::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserSession.getInstance().hasUser());
+    }
+
+    @Test
     public void friendsTabGroupsSyncedFriendsCountsUnreadAndFiltersWhileTyping() {
         Friends carla = new Friends();
         carla.setId(3);
@@ -232,6 +247,12 @@ public class TelaPrincipalTest {
         sounds.layout(0, 0, 1080, 10000);
         sounds.getChildAt(9).findViewById(R.id.txtNome).performClick();
         assertEquals("Kiss", app.getSharedPreferences("SONSCONFIG", 0).getString("SMS", ""));
+        // the host plays no sound: tapping play twice leaves the row as it was
+        sounds.measure(0, 0);
+        sounds.layout(0, 0, 1080, 10000);
+        sounds.getChildAt(9).findViewById(R.id.ivPlayPause).performClick();
+        sounds.getChildAt(9).findViewById(R.id.ivPlayPause).performClick();
+        assertFalse(sounds.getChildAt(9).findViewById(R.id.sbProgress).isEnabled());
 
         settings.findViewById(R.id.chNegrito).performClick();
         ((LinearLayout) settings.findViewById(R.id.colorPicker)).getChildAt(3).performClick();

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.support.v4.media.MediaBrowserCompatApi21;
 import android.view.View;
@@ -52,6 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntFunction;
 
 import backend.BackendServer;
 
@@ -64,6 +66,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,20 +134,25 @@ public class ChatActivityTest {
         return false;
     }
 
+    /** The friend's i-th message as an earlier visit stored it. */
+    private Mensagens stored(int i, int tipo, String message, boolean read) {
+        Mensagens m = new Mensagens();
+        m.setId("old" + me + i);
+        m.setParaId(friend.getParaId());
+        m.setDe(friend.getId());
+        m.setPara(me);
+        m.setTipo(tipo);
+        m.setMessage(message);
+        m.setTime(i + 1);
+        m.setVisualizada(read);
+        return m;
+    }
+
     @Test
     public void openShowsStoredMessagesWithUnreadSeparatorAndMarksThemRead() throws Exception {
         db(b -> {
             for (int i = 0; i < 3; i++) {
-                Mensagens m = new Mensagens();
-                m.setId("old" + me + i);
-                m.setParaId(friend.getParaId());
-                m.setDe(friend.getId());
-                m.setPara(me);
-                m.setTipo(Mensagens.TEXT);
-                m.setMessage("m" + i);
-                m.setTime(i + 1);
-                m.setVisualizada(i == 0);
-                b.mensagensDao().insert(m);
+                b.mensagensDao().insert(stored(i, Mensagens.TEXT, "m" + i, i == 0));
             }
         });
 
@@ -364,6 +373,36 @@ public class ChatActivityTest {
             Thread.sleep(20);
         }
         assertTrue(download);
+    }
+
+    @Test
+    public void voicePlaysAndOneThatCannotLeavesNoPlayerBehind() throws Exception {
+        // the first can be played, the second is no sound the player knows, the third is gone
+        File[] files = {File.createTempFile("voice", ".m4a"), File.createTempFile("voice", ".m4a"), new File("/nowhere/voice.m4a")};
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(files[0])), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        db(b -> {
+            for (int i = 0; i < 3; i++) {
+                b.mensagensDao().insert(stored(i, Mensagens.VOICE_MESSAGE, "{\"pathRecebido\":\"" + files[i].getPath() + "\",\"duration\":5000}", true));
+            }
+        });
+        ChatActivity activity = open(false);
+        TestBackend.waitFor(() -> activity.mensagensAdapter.getItemCount() == 3);
+        RecyclerView list = activity.findViewById(R.id.rcConversa);
+        // a row bound again, as when scrolled back
+        IntFunction<View> row = position -> {
+            activity.mensagensAdapter.notifyDataSetChanged();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position).itemView;
+        };
+        row.apply(0).findViewById(R.id.playPause).performClick();
+        assertTrue(activity.mensagensAdapter.mediaPlayer.isPlaying());
+        for (int cannot : new int[]{2, 1}) {
+            row.apply(cannot).findViewById(R.id.playPause).performClick();
+            assertFalse(row.apply(cannot).findViewById(R.id.seekBar).isEnabled());
+        }
+        row.apply(0).findViewById(R.id.playPause).performClick();
+        assertTrue(activity.mensagensAdapter.mediaPlayer.isPlaying());
     }
 
     @Test

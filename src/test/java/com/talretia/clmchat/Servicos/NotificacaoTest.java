@@ -17,6 +17,7 @@ import android.app.RemoteInput;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.support.v4.media.MediaBrowserCompatApi21;
 
 import androidx.core.app.NotificationCompat;
@@ -41,6 +42,8 @@ import java.util.Set;
 
 import backend.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,13 +146,24 @@ public class NotificacaoTest {
                 lines(shadowOf(nm).getNotification(friend.getId())));
     }
 
+    private final List<Mensagens> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onMessage(Mensagens m) {
+        posted.add(m);
+    }
+
     @Test
     public void noNotificationForTheOpenChatOrAContactWhoseNotificationsAreOff() throws Exception {
         ChatActivity.friendIdConversationRunning = friend.getId();
         Mensagens sms = message(Mensagens.TEXT, "estou na conversa");
+        EventBus.getDefault().register(this);
         push("tipo", "sms", "data", sms.toString());
+        EventBus.getDefault().unregister(this);
         assertTrue(remote(sms).isReceived());
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        // the lists still learn of it
+        assertEquals(sms.getId(), posted.get(0).getId());
 
         ChatActivity.friendIdConversationRunning = 0;
         app.getSharedPreferences("NOTIFICPESSOA" + friend.getId(), 0).edit()
@@ -173,7 +187,8 @@ public class NotificacaoTest {
         Notification.Action action = shadowOf(nm).getNotification(friend.getId()).actions[0];
         Intent typed = new Intent();
         Bundle results = new Bundle();
-        results.putCharSequence("reply", "respondi");
+        // keyboards hand back styled text
+        results.putCharSequence("reply", new SpannableString("respondi"));
         RemoteInput.addResultsToIntent(action.getRemoteInputs(), typed, results);
         action.actionIntent.send(app, 0, typed);
         Intent started = shadowOf(app).getNextStartedService();
@@ -208,11 +223,13 @@ public class NotificacaoTest {
         assertEquals(app.getString(R.string.nova_solicitacao_de_amizade), n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Caio " + app.getString(R.string.quer_ser_seu_amigo_no_clm), n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(TelaSocitacaoAmizade.class.getName(), opens(n));
+        assertNotNull(nm.getNotificationChannel(n.getChannelId()));
 
         push("tipo", "aceitou_solicitacao", "nome", "Caio");
         n = shadowOf(nm).getNotification(0);
         assertEquals("Caio " + app.getString(R.string.aceitou_sua_solicitacao_de_amizade), n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(TelaPrincipal.class.getName(), opens(n));
+        assertNotNull(nm.getNotificationChannel(n.getChannelId()));
     }
 
     @Test
