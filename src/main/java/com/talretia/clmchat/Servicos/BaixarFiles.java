@@ -178,9 +178,9 @@ public class BaixarFiles extends IntentService {
                         if (!fileRoot.exists()) {
                             fileRoot.mkdirs();
                         }
-                        // The received name is reused, so a second audio with the same name
-                        // overwrites the first.
-                        File myfile = new File(fileRoot, audio.getName() + ".mp3");
+                        // The received name gets a timestamp, so a second audio with the same name
+                        // does not overwrite the first.
+                        File myfile = new File(fileRoot, audio.getName() + System.currentTimeMillis() + ".mp3");
                         if (!isInsideFolder(fileRoot, myfile)) {
                             break;
                         }
