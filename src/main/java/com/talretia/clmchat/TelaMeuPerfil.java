@@ -769,8 +769,9 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A denial ends here; asking again would only bring the same answer back.
-        if (!hasPermissions(this, permissions)) {
+        // A denial, or a request cut short with no answer, ends here; asking again would only
+        // bring the same answer back.
+        if (permissions.length == 0 || !hasPermissions(this, permissions)) {
             return;
         }
         if (requestCode == 1) {
