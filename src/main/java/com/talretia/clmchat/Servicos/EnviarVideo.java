@@ -127,7 +127,7 @@ public class EnviarVideo extends IntentService {
      * Notification ids: 0 is upload progress, 1 is the result, 3 is "preparing". This one replaces
      * progress with a result entry.
      */
-    public static void showResultNotification(EnviarVideo context, String name, boolean success) {
+    public static void showResultNotification(EnviarVideo context, Friends friend, String name, boolean success) {
 
         NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if(notificationManager1!=null) {
@@ -145,7 +145,7 @@ public class EnviarVideo extends IntentService {
             message+=context.getString(R.string.falha_ao_enviar);
         }
         Intent notificationIntent = new Intent(context, ChatActivity.class)
-                .putExtra("friend", context.friend);
+                .putExtra("friend", friend);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification here shares one
         // PendingIntent, and the latest friend extra replaces the earlier ones.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent,
@@ -195,6 +195,8 @@ public class EnviarVideo extends IntentService {
     public class VideoCompressor extends AsyncTask<Void, Void, Boolean> {
 
         public Mensagens mensagem;
+        // The friend of this video; the service's field holds the friend of the latest intent.
+        public Friends friend = EnviarVideo.this.friend;
         public DatabaseReference myRef;
         public VideoMessage videoMessage;
         public String path;
@@ -280,7 +282,7 @@ public class EnviarVideo extends IntentService {
                              DatabaseReference reference = myRef.push();
                              mensagem.setId(reference.getKey());
                              reference.setValue(mensagem).addOnSuccessListener(r -> reference.child("enviado").setValue(true));
-                             String userName = String.valueOf(mensagem.getPara());
+                             String userName = String.valueOf(friend.getId());
                              Mensagens message = mensagem;
                              DatabaseReference myRef1 = FirebaseDatabase.getInstance()
                                      .getReference().child("notificationRequests");
@@ -299,17 +301,17 @@ public class EnviarVideo extends IntentService {
                              // Queued as a database entry under notificationRequests instead of an
                              // HTTP call to the backend.
                              myRef1.push().setValue(map);
-                             showResultNotification(EnviarVideo.this, videoMessage.getName(), true);
+                             showResultNotification(EnviarVideo.this, friend, videoMessage.getName(), true);
                              changePendingTasks(-1);
 
                          }).addOnFailureListener(e -> {
-                             showResultNotification(EnviarVideo.this, videoMessage.getName(), false);
+                             showResultNotification(EnviarVideo.this, friend, videoMessage.getName(), false);
                              changePendingTasks(-1);
                          });
                      }
                      else {
 
-                         showResultNotification(EnviarVideo.this, videoMessage.getName(), false);
+                         showResultNotification(EnviarVideo.this, friend, videoMessage.getName(), false);
                          changePendingTasks(-1);
                      }
                  });
