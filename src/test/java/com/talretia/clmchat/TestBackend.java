@@ -82,17 +82,23 @@ public final class TestBackend {
         return friend;
     }
 
-    /** A message from the friend to me, written to the conversation as the friend's app does. */
-    public static Mensagens fromFriend(Friends friend, int me, int tipo, String message) {
-        DatabaseReference ref = MediaBrowserCompatApi21.a.a(friend).push();
+    /** A message from the friend to me, sent now under this id. */
+    public static Mensagens message(Friends friend, int me, String id, int tipo, String message) {
         Mensagens m = new Mensagens();
-        m.setId(ref.getKey());
+        m.setId(id);
         m.setParaId(friend.getParaId());
         m.setDe(friend.getId());
         m.setPara(me);
         m.setTipo(tipo);
         m.setMessage(message);
         m.setTime(System.currentTimeMillis());
+        return m;
+    }
+
+    /** A message from the friend to me, written to the conversation as the friend's app does. */
+    public static Mensagens fromFriend(Friends friend, int me, int tipo, String message) {
+        DatabaseReference ref = MediaBrowserCompatApi21.a.a(friend).push();
+        Mensagens m = message(friend, me, ref.getKey(), tipo, message);
         ref.setValue(m);
         return m;
     }

@@ -136,13 +136,7 @@ public class ChatActivityTest {
 
     /** The friend's i-th message as an earlier visit stored it. */
     private Mensagens stored(int i, int tipo, String message, boolean read) {
-        Mensagens m = new Mensagens();
-        m.setId("old" + me + i);
-        m.setParaId(friend.getParaId());
-        m.setDe(friend.getId());
-        m.setPara(me);
-        m.setTipo(tipo);
-        m.setMessage(message);
+        Mensagens m = TestBackend.message(friend, me, "old" + me + i, tipo, message);
         m.setTime(i + 1);
         m.setVisualizada(read);
         return m;

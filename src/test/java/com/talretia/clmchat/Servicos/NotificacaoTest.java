@@ -100,15 +100,7 @@ public class NotificacaoTest {
     }
 
     private Mensagens message(int tipo, String text) {
-        Mensagens m = new Mensagens();
-        m.setId("m" + System.nanoTime());
-        m.setParaId(friend.getParaId());
-        m.setDe(friend.getId());
-        m.setPara(me);
-        m.setTipo(tipo);
-        m.setMessage(text);
-        m.setTime(System.currentTimeMillis());
-        return m;
+        return TestBackend.message(friend, me, "m" + System.nanoTime(), tipo, text);
     }
 
     private Mensagens remote(Mensagens m) {
