@@ -427,7 +427,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 fab2.setBackgroundTintList(ColorStateList.valueOf(cor2));
                 // Only the last dismiss listener set on a dialog is kept. Where two are set below,
                 // the second one, with HIDE_IMPLICIT_ONLY, is the one that runs.
-                dialog1.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0));
+                dialog1.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0));
                 fab2.setOnClickListener(v -> {
                     userInformation.setGenero(spnGenero.getSelectedItemPosition());
 
@@ -646,7 +646,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 // noivado, casado. A value of -1 here means unset.
                 spnRelac.setSelection(userInformation.getRelacionamento());
 
-                dialog4.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0));
+                dialog4.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0));
 
                 int cor5 = UserSession.getInstance().getScene().getCor();
                 FloatingActionButton fab5 = view.findViewById(R.id.fab);

@@ -18,7 +18,9 @@ import android.graphics.BitmapFactory;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -236,12 +238,21 @@ public class TelaMeuPerfilTest {
     }
 
     @Test
-    public void genderBirthDateAndRelationshipAreSaved() throws Exception {
+    public void genderRelationshipAndBirthDateAreSavedAndTheSpinnerSheetsCloseWithNoKeyboard() throws Exception {
         TelaMeuPerfil perfil = open("perfil6@x.test");
         assertEquals(perfil.getString(R.string.data_de_nascimento), ((TextView) perfil.findViewById(R.id.txtNascimento)).getText().toString());
         perfil.findViewById(R.id.layoutGenero).performClick();
         ((Spinner) sheet().findViewById(R.id.spnRelacionamento)).setSelection(UserInformation.FEMININO);
         sheet().findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InputMethodManager keyboard = (InputMethodManager) perfil.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+
+        perfil.findViewById(R.id.layoutRelacionamento).performClick();
+        ((Spinner) sheet().findViewById(R.id.spnRelacionamento)).setSelection(UserInformation.CASADO);
+        sheet().findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
         perfil.findViewById(R.id.layoutNascimento).performClick();
         EditText edtNascimento = sheet().findViewById(R.id.edtNascimento);
@@ -249,10 +260,6 @@ public class TelaMeuPerfilTest {
         sheet().findViewById(R.id.fab).performClick();
         assertEquals("Ano invalido", String.valueOf(edtNascimento.getError()));
         edtNascimento.setText("25121990");
-        sheet().findViewById(R.id.fab).performClick();
-
-        perfil.findViewById(R.id.layoutRelacionamento).performClick();
-        ((Spinner) sheet().findViewById(R.id.spnRelacionamento)).setSelection(UserInformation.CASADO);
         sheet().findViewById(R.id.fab).performClick();
 
         UserInformation saved = inFirestore();
