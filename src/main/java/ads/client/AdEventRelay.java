@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzdej;
 
@@ -60,7 +60,7 @@ public final class AdEventRelay implements AdFailureListener, AdLoadedListener, 
                 // caller.
                 listener.onAdFailedToLoad(errorCode);
             } catch (RemoteException e) {
-                MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+                AppUtils.logWarning("#007 Could not call remote method.", e);
             }
         }
     }
@@ -75,7 +75,7 @@ public final class AdEventRelay implements AdFailureListener, AdLoadedListener, 
         }
         // Only the tail's ad listener is notified, never this relay's own listener unless it is
         // the tail.
-        MediaBrowserCompatApi21.a.a(link.adListenerRef, (zzdej<AdLoadedListener>) AdLoadedListener::onAdLoaded);
+        AppUtils.callListener(link.adListenerRef, (zzdej<AdLoadedListener>) AdLoadedListener::onAdLoaded);
     }
 
 }

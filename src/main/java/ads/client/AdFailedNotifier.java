@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 /**
  * Tells the holder's listener that loading failed, using error code 1.
@@ -21,7 +21,7 @@ public final class AdFailedNotifier implements Runnable {
                 this.owner.listener.onAdFailedToLoad(1);
             } catch (RemoteException e) {
                 // A remote failure is logged and swallowed, so running this never throws it.
-                MediaBrowserCompatApi21.a.c("Could not notify onAdFailedToLoad event.", e);
+                AppUtils.logWarning("Could not notify onAdFailedToLoad event.", e);
             }
         }
     }

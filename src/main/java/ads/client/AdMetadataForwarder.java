@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.ads.reward.AdMetadataListener;
 
@@ -25,7 +25,7 @@ public final class AdMetadataForwarder extends AdMetadataListener {
                 this.listener.onAdMetadataChanged();
             }
             catch (RemoteException ex) {
-                MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", ex);
+                AppUtils.logWarning("#007 Could not call remote method.", ex);
             }
         }
     }

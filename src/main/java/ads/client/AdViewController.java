@@ -3,7 +3,7 @@ package ads.client;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -102,7 +102,7 @@ public final class AdViewController {
                     // sdkInfo must be set before any view is inflated.
                     throw null;
                 }
-                MediaBrowserCompatApi21.a.f(messageToPrint);
+                AppUtils.logError(messageToPrint);
 
                 sdkInfo.showMessage(container, adSize, message, -65536, -16777216);
                 return;
@@ -145,7 +145,7 @@ public final class AdViewController {
                 adDelegate.zza(videoOptions == null ? null : new zzze(videoOptions));
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
     }
 
@@ -158,7 +158,7 @@ public final class AdViewController {
         try {
             return adDelegate.getVideoController();
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
             return null;
         }
     }
@@ -177,7 +177,7 @@ public final class AdViewController {
                 manager.zza(upgradedListener);
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
 
     }
@@ -188,7 +188,7 @@ public final class AdViewController {
             try {
                 this.adUnitId = this.adDelegate.getAdUnitId();
             } catch (RemoteException e) {
-                MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+                AppUtils.logWarning("#007 Could not call remote method.", e);
             }
         }
 
@@ -205,7 +205,7 @@ public final class AdViewController {
                 }
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
 
         AdSize[] adSizes = this.adSizes;
@@ -236,7 +236,7 @@ public final class AdViewController {
                 this.adDelegate.resume();
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
     }
 
@@ -299,7 +299,7 @@ public final class AdViewController {
                         this.container.addView(view);
                     }
                 } catch (RemoteException e) {
-                    MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+                    AppUtils.logWarning("#007 Could not call remote method.", e);
                 }
             }
 
@@ -308,7 +308,7 @@ public final class AdViewController {
                 this.requestTracker.requestInfo = adRequest.requestInfo;
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
 
     }
@@ -322,7 +322,7 @@ public final class AdViewController {
                 adResponseStream = this.adDelegate.zzki();
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
         // With no delegate or a remote failure, a null stream is passed on.
         return ResponseInfo.zza(adResponseStream);
@@ -334,7 +334,7 @@ public final class AdViewController {
                 this.adDelegate.pause();
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
     }
 
@@ -344,7 +344,7 @@ public final class AdViewController {
                 this.adDelegate.destroy();
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
     }
 
@@ -362,7 +362,7 @@ public final class AdViewController {
                 manager.zza(upgradedListener);
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
 
     }
@@ -376,7 +376,7 @@ public final class AdViewController {
                 this.adDelegate.zza(createAdSize(this.container.getContext(), this.adSizes, this.placement));
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
 
         // Relayout so the container picks up the new size.
@@ -389,7 +389,7 @@ public final class AdViewController {
                 return this.adDelegate.isLoading();
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
 
         // False both before any load and after a remote failure.
@@ -402,7 +402,7 @@ public final class AdViewController {
                 return this.adDelegate.zzkh();
             }
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
 
         return null;

@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzams;
 
@@ -21,7 +21,7 @@ public final class AppMeasurementService implements Runnable {
         try {
             zzams.zza(this.owner).onAdClosed();
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
     }
 }

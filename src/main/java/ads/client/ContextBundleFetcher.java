@@ -2,7 +2,7 @@ package ads.client;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzdri;
 
@@ -10,6 +10,6 @@ public final class ContextBundleFetcher implements BundleSource {
     @Override // ads.client.BundleSource
     public final zzdri<Bundle> fetchBundle(Context context) {
         // Always resolves immediately with a new empty Bundle; the context is not used.
-        return MediaBrowserCompatApi21.a.a_8(new Bundle());
+        return AppUtils.immediateFuture(new Bundle());
     }
 }

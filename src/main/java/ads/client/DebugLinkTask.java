@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.content.Context;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.internal.zzq;
@@ -31,7 +31,7 @@ public final class DebugLinkTask implements Runnable {
                 DeviceDebug_DebugGetSignals.sendLinkRequest(context, linkCode, debugId, adUnitId);
             }
             // The success message is shown even when no request was sent.
-            MediaBrowserCompatApi21.a.c("Device is linked for debug signals.");
+            AppUtils.logInfo("Device is linked for debug signals.");
             DeviceDebug_DebugGetSignals.showMessage(context, "The device is successfully linked for troubleshooting.", false, true);
             return;
         }

@@ -1,6 +1,6 @@
 package ads.client;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzajf;
 import com.google.android.gms.internal.ads.zzajw;
@@ -31,7 +31,7 @@ public final class DestroyAdTask implements Runnable {
             // The destroy call runs on the shared executor, so it does not happen while this lock
             // is held.
             ExecutorHolder.sharedExecutor.execute(this.target::destroy);
-            MediaBrowserCompatApi21.a.a_10();
+            AppUtils.isVerboseLogging();
         }
     }
 }

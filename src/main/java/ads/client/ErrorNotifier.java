@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.ads.AdRequest;
 import com.google.android.gms.internal.ads.zzams;
@@ -21,9 +21,9 @@ public final class ErrorNotifier implements Runnable {
     @Override
     public final void run() {
         try {
-            zzams.zza(this.listener).onAdFailedToLoad(MediaBrowserCompatApi21.a.a(this.errorCode));
+            zzams.zza(this.listener).onAdFailedToLoad(AppUtils.errorCodeOf(this.errorCode));
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
     }
 }

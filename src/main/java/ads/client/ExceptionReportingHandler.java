@@ -1,6 +1,6 @@
 package ads.client;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzaqm;
 
@@ -20,7 +20,7 @@ public final class ExceptionReportingHandler implements Thread.UncaughtException
         try {
             this.reporter.zza(thread, throwable);
         } catch (Throwable reportError) {
-            MediaBrowserCompatApi21.a.d_5("AdMob exception reporter failed reporting the exception.");
+            AppUtils.logError("AdMob exception reporter failed reporting the exception.");
         } finally {
             // Runs in finally so the chained handler sees the exception even if reporting threw.
             if (this.defaultHandler != null) {

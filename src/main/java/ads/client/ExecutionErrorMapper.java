@@ -1,6 +1,6 @@
 package ads.client;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzdqj;
 import com.google.android.gms.internal.ads.zzdri;
@@ -14,6 +14,6 @@ public final class ExecutionErrorMapper implements zzdqj {
   public final zzdri zzf(Object error) {
     // The input must be an ExecutionException; only its cause goes on, so wrapper frames are
     // stripped.
-    return MediaBrowserCompatApi21.a.a(((ExecutionException)error).getCause());
+    return AppUtils.failedFuture(((ExecutionException)error).getCause());
   }
 }

@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.os.ParcelFileDescriptor;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzdqj;
 import com.google.android.gms.internal.ads.zzdri;
@@ -25,6 +25,6 @@ public final class InputStreamPipeAdapter implements zzdqj {
         // The write end is filled on a background executor so the read end can be returned at once
         // without blocking on the stream.
         AsyncExecutor.executor.execute(new PipeWriter(sourceStream, writeEnd));
-        return MediaBrowserCompatApi21.a.a_8(readEnd);
+        return AppUtils.immediateFuture(readEnd);
     }
 }

@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.content.Context;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzcnl;
 
@@ -32,7 +32,7 @@ public final class InterstitialShower implements InterstitialAction {
                 }
             }
             catch (TaskException ex) {
-                MediaBrowserCompatApi21.a.e_3("Cannot show interstitial.");
+                AppUtils.logWarning("Cannot show interstitial.");
                 throw new RuntimeWrapperException(ex.getCause());
             }
         }

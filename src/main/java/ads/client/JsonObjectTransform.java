@@ -1,6 +1,6 @@
 package ads.client;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzdkb;
 
@@ -20,10 +20,10 @@ public final class JsonObjectTransform implements zzdkb {
     @Override
     public final Object apply(final Object o) throws JSONException {
         final JSONObject jsonObject = (JSONObject) o;
-        MediaBrowserCompatApi21.a.a_10();
+        AppUtils.isVerboseLogging();
         // Can throw JSONException, which propagates out of apply.
         jsonObject.toString(2);
-        MediaBrowserCompatApi21.a.a_10();
+        AppUtils.isVerboseLogging();
         return jsonObject;
     }
 }

@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import androidx.annotation.Nullable;
 
@@ -40,7 +40,7 @@ public final class MediationLoader {
         try {
             mediationAdapterClassName = this.adapter != null ? this.adapter.getMediationAdapterClassName() : null;
         } catch (RemoteException e) {
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
             mediationAdapterClassName = null;
         }
         return mediationAdapterClassName;
@@ -66,7 +66,7 @@ public final class MediationLoader {
             mediationAdapterClassName = this.adapter != null ? this.adapter.getMediationAdapterClassName() : null;
         } catch (RemoteException e) {
             mediationAdapterClassName = null;
-            MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+            AppUtils.logWarning("#007 Could not call remote method.", e);
         }
         return mediationAdapterClassName;
     }

@@ -2,7 +2,7 @@ package ads.client;
 
 import android.content.Context;
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -39,9 +39,9 @@ public final class OmidSessionManager {
 				sessionStarting = true;
 				// If loading throws, omidService stays null; later calls hit NullPointerException,
 				// which they catch and log.
-				omidService = MediaBrowserCompatApi21.a.a(context, "com.google.android.gms.ads.omid.DynamiteOmid", OmidServiceFactory::create);
+				omidService = AppUtils.loadCreator(context, "com.google.android.gms.ads.omid.DynamiteOmid", OmidServiceFactory::create);
 			} catch (OmidLoadException e) {
-				MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+				AppUtils.logWarning("#007 Could not call remote method.", e);
 			}
 		}
 	}
@@ -63,7 +63,7 @@ public final class OmidSessionManager {
 				sessionReady = omidService.initialize(ObjectWrapper.wrap(context));
 				return sessionReady;
 			} catch (RemoteException | NullPointerException e) {
-				MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+				AppUtils.logWarning("#007 Could not call remote method.", e);
 				return false;
 			}
 		}
@@ -87,7 +87,7 @@ public final class OmidSessionManager {
 			// true.
 			return omidService.createAdSession(partnerName, ObjectWrapper.wrap(web), customTemplate, customGuid, noResource, htmlResource);
 		} catch (RemoteException | NullPointerException e) {
-			MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+			AppUtils.logWarning("#007 Could not call remote method.", e);
 			return null;
 		}
 	}
@@ -108,7 +108,7 @@ public final class OmidSessionManager {
 		try {
 			omidService.registerAdView(session, ObjectWrapper.wrap(adView));
 		} catch (RemoteException | NullPointerException e) {
-			MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+			AppUtils.logWarning("#007 Could not call remote method.", e);
 		}
 	}
 
@@ -127,7 +127,7 @@ public final class OmidSessionManager {
 		try {
 			omidService.attachAdView(session, ObjectWrapper.wrap(adView));
 		} catch (RemoteException | NullPointerException e) {
-			MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+			AppUtils.logWarning("#007 Could not call remote method.", e);
 		}
 	}
 
@@ -146,7 +146,7 @@ public final class OmidSessionManager {
 		try {
 			omidService.start(session);
 		} catch (RemoteException | NullPointerException e) {
-			MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+			AppUtils.logWarning("#007 Could not call remote method.", e);
 		}
 	}
 
@@ -165,7 +165,7 @@ public final class OmidSessionManager {
 		try {
 			omidService.finish(session);
 		} catch (RemoteException | NullPointerException e) {
-			MediaBrowserCompatApi21.a.d("#007 Could not call remote method.", e);
+			AppUtils.logWarning("#007 Could not call remote method.", e);
 		}
 	}
 }

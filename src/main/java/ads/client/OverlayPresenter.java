@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.content.Context;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.zzq;
@@ -38,7 +38,7 @@ public final class OverlayPresenter implements OverlayDisplay {
         zzbek adWebView;
         // The renderer host is resolved before the try, so a failure there is not caught by the
         // OverlayException handler.
-        RendererHost rendererHost = (RendererHost) MediaBrowserCompatApi21.a.c(this.rendererProvider);
+        RendererHost rendererHost = (RendererHost) AppUtils.getDone(this.rendererProvider);
         try {
             zzbek currentWebView = this.webView;
             // A new view is made only when zzaby is true and the recreate flag is on. Otherwise
@@ -78,7 +78,7 @@ public final class OverlayPresenter implements OverlayDisplay {
         } catch (OverlayException e) {
             // An OverlayException is only logged, with an empty message, so no overlay is shown
             // and nothing is rethrown.
-            MediaBrowserCompatApi21.a.b("", e);
+            AppUtils.logError("", e);
         }
     }
 }

@@ -3,7 +3,7 @@ package ads.client;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import java.util.concurrent.Callable;
 
@@ -25,6 +25,6 @@ public final class PackageVersionCallable implements Callable {
     // package.
     PackageInfo packageInfo = packageInfoProvider.context.getPackageManager().getPackageInfo(packageInfoProvider.context.getPackageName(), 0);
     Context context = packageInfoProvider.context;
-    return MediaBrowserCompatApi21.a.a(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
+    return AppUtils.packageBundle(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
   }
 }

@@ -1,6 +1,6 @@
 package ads.client;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzajs;
 
@@ -17,7 +17,7 @@ public final class RejectRunnable implements Task {
 	@Override
 	public final void run() {
 		// Runs before the rejection and carries no argument.
-		MediaBrowserCompatApi21.a.a_10();
+		AppUtils.isVerboseLogging();
 		request.reject();
 	}
 }

@@ -1,6 +1,6 @@
 package ads.client;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzdqj;
 import com.google.android.gms.internal.ads.zzdri;
@@ -36,6 +36,6 @@ public final class RequestJsonBuilder implements zzdqj {
         root.put("request", requestJson);
         root.put("response", responseJson);
         root.put("flags", new JSONObject());
-        return MediaBrowserCompatApi21.a.a_8(root);
+        return AppUtils.immediateFuture(root);
     }
 }

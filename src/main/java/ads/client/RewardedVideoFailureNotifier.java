@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 /**
  * Reports a rewarded video load failure with error code 1 when a callback is set.
@@ -21,7 +21,7 @@ public final class RewardedVideoFailureNotifier implements Runnable {
 				callback.onRewardedVideoAdFailedToLoad(1);
 			} catch (RemoteException e) {
 				// Remote failure is logged, not propagated, so the posting thread keeps running.
-				MediaBrowserCompatApi21.a.c("Could not notify onRewardedVideoAdFailedToLoad event.", e);
+				AppUtils.logWarning("Could not notify onRewardedVideoAdFailedToLoad event.", e);
 			}
 		}
 	}

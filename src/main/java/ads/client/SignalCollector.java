@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.content.Context;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.zzaqh;
@@ -42,15 +42,15 @@ public final class SignalCollector implements zzdqj {
             zzaqh data = acquirer.adData;
             Map<String, WeakReference<View>> map = data.zzdli;
             // The same view map is passed twice as both arguments.
-            JSONObject jSONObject = MediaBrowserCompatApi21.a.a(context, map, map, data.zzaae);
+            JSONObject jSONObject = AppUtils.assetViewSignal(context, map, map, data.zzaae);
             context = acquirer.context;
             zzaqh data2 = acquirer.adData;
-            JSONObject jSONObject2 = MediaBrowserCompatApi21.a.a(context, data2.zzaae);
+            JSONObject jSONObject2 = AppUtils.adViewSignal(context, data2.zzaae);
             data = acquirer.adData;
-            JSONObject scrollSignal = MediaBrowserCompatApi21.a.a(data.zzaae);
+            JSONObject scrollSignal = AppUtils.scrollViewSignal(data.zzaae);
             context = acquirer.context;
             data = acquirer.adData;
-            JSONObject lockScreenSignal = MediaBrowserCompatApi21.a.b(context, data.zzaae);
+            JSONObject lockScreenSignal = AppUtils.lockScreenSignal(context, data.zzaae);
             JSONObject jSONObject3 = new JSONObject();
             jSONObject3.put("asset_view_signal", jSONObject);
             jSONObject3.put("ad_view_signal", jSONObject2);
@@ -59,7 +59,7 @@ public final class SignalCollector implements zzdqj {
             // Uses reference equality, so the click signal is added only when the very same string
             // instance was passed in, such as a shared literal.
             if (event == "google.afma.nativeAds.getPublisherCustomRenderedClickSignals") {
-                jSONObject3.put("click_signal", MediaBrowserCompatApi21.a.a(null, acquirer.context, acquirer.touchInfo, acquirer.clickConfig));
+                jSONObject3.put("click_signal", AppUtils.clickSignal(null, acquirer.context, acquirer.touchInfo, acquirer.clickConfig));
             }
             // The provider receives the event name and the four or five collected signals
             // together.

@@ -2,7 +2,7 @@ package ads.client;
 
 import android.content.Context;
 import android.os.RemoteException;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import androidx.annotation.Nullable;
 
@@ -18,7 +18,7 @@ public final class SignalGeneratorFactory {
         try {
             // The second argument to newSignalGenerator is a fixed client version number sent to
             // the creator.
-            return ((SignalGeneratorCreator) MediaBrowserCompatApi21.a.a(context,
+            return ((SignalGeneratorCreator) AppUtils.loadCreator(context,
                     "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl",
                     SignalGeneratorCreatorStub::asInterface)).newSignalGenerator(contextWrapper, 201004000);
         } catch (CreatorLoadException | RemoteException | NullPointerException e) {

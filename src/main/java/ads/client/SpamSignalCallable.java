@@ -1,7 +1,7 @@
 package ads.client;
 
 import android.net.Uri;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -38,7 +38,7 @@ public final class SpamSignalCallable implements Callable {
       try {
         uri = provider.signalGenerator.appendSpamSignals(clickUri, provider.context, (View) ObjectWrapper.unwrap(view), null);
       } catch (SignalException e) {
-        MediaBrowserCompatApi21.a.c("", e);
+        AppUtils.logWarning("", e);
         uri = clickUri;
       }
       // The presence of "ms" is taken as proof that signals were appended; a URI without it fails

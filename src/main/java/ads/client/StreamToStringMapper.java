@@ -1,6 +1,6 @@
 package ads.client;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzarj;
 import com.google.android.gms.internal.ads.zzdqj;
@@ -17,7 +17,7 @@ public final class StreamToStringMapper implements zzdqj {
         InputStream stream = (InputStream) input;
         // The whole stream is read into memory and decoded with the default charset.
         adInfo.zzdpi = new String(StreamUtils.readBytes(stream), Charsets.DEFAULT);
-        return MediaBrowserCompatApi21.a.a_8(adInfo);
+        return AppUtils.immediateFuture(adInfo);
     }
 
     public final zzarj adInfo;

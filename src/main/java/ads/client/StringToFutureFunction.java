@@ -1,6 +1,6 @@
 package ads.client;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.android.gms.internal.ads.zzdqj;
 import com.google.android.gms.internal.ads.zzdri;
@@ -14,6 +14,6 @@ public final class StringToFutureFunction implements zzdqj {
 
     @Override
     public final zzdri zzf(Object obj) {
-        return MediaBrowserCompatApi21.a.a_8(new StringAdRequest((String) obj));
+        return AppUtils.immediateFuture(new StringAdRequest((String) obj));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -47,7 +47,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
         if (imgCover != null) imgCover.setImageResource(cover.getResourceImage());
         // The action bar gets bgColor passed with 0.8f.
         if (getSupportActionBar() != null)
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(MediaBrowserCompatApi21.a.a(bgColor, .8f)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(AppUtils.scaleColor(bgColor, .8f)));
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
         ImageView imgCover = findViewById(R.id.imgCover);
         if (imgCover != null) ImageUtils.loadProfileImage(this, imgCover, cover, false);
         if (getSupportActionBar() != null)
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(MediaBrowserCompatApi21.a.a(cover.getCor(), .8f)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(AppUtils.scaleColor(cover.getCor(), .8f)));
     }
 
     public void voltar(View view) {

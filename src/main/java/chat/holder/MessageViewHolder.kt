@@ -1,7 +1,7 @@
 package chat.holder
 
 import android.content.Context
-import android.support.v4.media.MediaBrowserCompatApi21
+import com.talretia.clmchat.Utils.AppUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -51,12 +51,12 @@ class  MessageViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHold
      */
     fun setData(mensagens: Mensagens) {
         txtMessagem.text = mensagens.message
-        MediaBrowserCompatApi21.a.a(txtMessagem, mensagens)
+        AppUtils.applyStyle(txtMessagem, mensagens)
         calendar.timeInMillis = mensagens.time
         txtData.text = simpleDateFormat.format(calendar.time)
         val time = itemView.findViewById<LinearLayout>(R.id.time)
         if (mensagens.isISent) {
-            btnStatus.setImageResource(MediaBrowserCompatApi21.a.a(mensagens))
+            btnStatus.setImageResource(AppUtils.statusIcon(mensagens))
             btnStatus.visibility = View.VISIBLE
             time.gravity = Gravity.END
             root.gravity = Gravity.END

@@ -3,7 +3,7 @@ package app.chat.counter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.talretia.clmchat.Database.Banco;
 
@@ -25,7 +25,7 @@ public class UnreadMessageCounter {
         Handler main = new Handler(Looper.getMainLooper());
         Banco db = null;
         try {
-            db = MediaBrowserCompatApi21.a.a_12(context);
+            db = AppUtils.openDatabase(context);
             int total = db.mensagensDao().getMessagesNotReadByDe(friendId);
             main.post(() -> callback.onSuccess(total));
         } catch (RuntimeException e) {

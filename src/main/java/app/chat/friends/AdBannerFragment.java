@@ -1,7 +1,7 @@
 package app.chat.friends;
 
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +65,7 @@ public class AdBannerFragment extends Fragment {
                 adView.setAdUnitId(getString(R.string.admob_tela_principal));
                 adView.setAdSize(AdSize.BANNER);
                 adLayout.addView(adView);
-                AdRequest adRequest = MediaBrowserCompatApi21.a.a_13();
+                AdRequest adRequest = AppUtils.newAdRequest();
                 adView.loadAd(adRequest);
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +80,7 @@ public class FriendsFragment extends Fragment {
     public void loadFriends() {
         Activity activity = requireActivity();
         new Thread(() -> {
-            Banco db = MediaBrowserCompatApi21.a.a_12(activity);
+            Banco db = AppUtils.openDatabase(activity);
             List<Friends> lista = db.friendsDao().getAll();
             for (Friends f : lista) f.setNaoLidas(db.mensagensDao().getUnreadByDe(f.getId()));
             db.close();

@@ -3,7 +3,7 @@ package app.chat.friends;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public class ProfileMoreOptionsFragment extends Fragment {
 
         Context context = requireContext().getApplicationContext();
         new Thread(() -> {
-            Banco db = MediaBrowserCompatApi21.a.a_12(context);
+            Banco db = AppUtils.openDatabase(context);
             Friends f = db.friendsDao().findById(pessoa.getId());
             db.close();
             if (f != null && getActivity() != null) getActivity().runOnUiThread(() -> showFriendOptions(f));

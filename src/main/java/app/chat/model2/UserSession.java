@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -102,7 +102,7 @@ public class UserSession {
         new Thread(() -> {
             Banco banco = null;
             try{
-                banco = MediaBrowserCompatApi21.a.a_12(context);
+                banco = AppUtils.openDatabase(context);
                 banco.friendsDao().deleteAll();
             } finally {
                 if(banco != null)
@@ -190,7 +190,7 @@ public class UserSession {
         FirebaseAuth.getInstance().signOut();
         StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/updatestatus", response -> {
 
-            if (MediaBrowserCompatApi21.a.c_9(getFrase()) && MediaBrowserCompatApi21.a.b_16(getFrase())) {
+            if (AppUtils.hasText(getFrase()) && AppUtils.isSong(getFrase())) {
                 String fraseOld = context.getSharedPreferences("STATUSPREFERENCE", Context.MODE_PRIVATE).getString("FRASEOLD", "");
                 // The session ends whether or not the phrase could be restored.
                 Response.Listener<String> logout = response2 -> {
@@ -354,7 +354,7 @@ public class UserSession {
 
     public void updateFrase(Context context, String frase) {
         if (getId() == -1) return;
-        if (!MediaBrowserCompatApi21.a.b_16(frase) && !frase.equals("fraseold")) {
+        if (!AppUtils.isSong(frase) && !frase.equals("fraseold")) {
             context.getSharedPreferences("STATUSPREFERENCE", Context.MODE_PRIVATE).edit().putString("FRASEOLD", frase).apply();
         }
 
@@ -362,10 +362,10 @@ public class UserSession {
                 ? context.getSharedPreferences("STATUSPREFERENCE", Context.MODE_PRIVATE).getString("FRASEOLD", "") : frase;
 
         boolean music = context.getSharedPreferences("DESIGN", Context.MODE_PRIVATE).getBoolean("music", true);
-        if (MediaBrowserCompatApi21.a.b_16(finalFrase) && !music) return;
+        if (AppUtils.isSong(finalFrase) && !music) return;
 
         StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/frase", response -> {
-            if (!MediaBrowserCompatApi21.a.b_16(finalFrase))
+            if (!AppUtils.isSong(finalFrase))
                 context.getSharedPreferences("STATUSPREFERENCE", Context.MODE_PRIVATE).edit().putString("FRASEOLD", finalFrase).apply();
             if (getUserInformation() != null)
                 setNewUser(context, id, nome, status, foto, finalFrase, getSceneJson(), enderecoId, (getUserInformation() != null ? getUserInformation() : UserInformation.getDefault()).toString());

@@ -3,7 +3,7 @@ package app.chat.support;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public class AppSingleton {
      * says; null when the file cannot be decoded.
      */
     public Bitmap getResizedImage(String path) {
-        Bitmap bitmap = MediaBrowserCompatApi21.a.a(path, MAX_SIZE);
+        Bitmap bitmap = AppUtils.decodeScaled(path, MAX_SIZE);
         if (bitmap == null) return null;
         int degrees;
         try {

@@ -1,6 +1,6 @@
 package app.request.profile;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -53,7 +53,7 @@ public class ProfilePresenter implements ChatModel {
             }
         };
 
-        Response.Listener<String> listener = response -> MediaBrowserCompatApi21.a.a(callback, response);
+        Response.Listener<String> listener = response -> AppUtils.deliverFriendship(callback, response);
         ErrorCallbackBridge errorListener = new ErrorCallbackBridge(callback);
         Request<String> request = new FriendshipRequest(Request.Method.POST, "https://api.example/verificaramizade", listener, errorListener, id);
         // Uses DefaultPolicy instead of Volley's default retry settings.
@@ -73,7 +73,7 @@ public class ProfilePresenter implements ChatModel {
 
         String localId = userInfo.getLocalId();
         // Location is looked up only when the id passes this check; otherwise it is hidden.
-        if (MediaBrowserCompatApi21.a.c_9(localId)) {
+        if (AppUtils.hasText(localId)) {
             // Crie uma versão final de 'task'
             final InactivityTask task;
             task = new InactivityTask() {
@@ -83,11 +83,11 @@ public class ProfilePresenter implements ChatModel {
                 }
             };
 
-            if (MediaBrowserCompatApi21.a.c_9(localId)) {
+            if (AppUtils.hasText(localId)) {
                 // Reads the Local document with this id; on failure the task hides the location.
                 FirebaseFirestore.getInstance().collection("Local").document(localId)
                         .get()
-                        .addOnSuccessListener(documentSnapshot -> MediaBrowserCompatApi21.a.a(task, documentSnapshot))
+                        .addOnSuccessListener(documentSnapshot -> AppUtils.runIfMissing(task, documentSnapshot))
                         .addOnFailureListener(new FailureCallbackBridge(task));
             } else {
                 task.execute();

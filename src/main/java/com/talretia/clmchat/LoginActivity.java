@@ -11,7 +11,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -263,7 +263,7 @@ public class LoginActivity extends ThemedActivity {
                             Snackbar snackbarMensagem = Snackbar.make(edtEmail, R.string.algo_deu_errado, Snackbar.LENGTH_LONG);
                             snackbarMensagem.setAction(getString(R.string.tentar_novamente), view -> entrar(v));
                             snackbarMensagem.getView().setBackgroundColor(cover.getCor());
-                            snackbarMensagem.setActionTextColor(MediaBrowserCompatApi21.a.a(cover.getCor(), 0.1f));
+                            snackbarMensagem.setActionTextColor(AppUtils.scaleColor(cover.getCor(), 0.1f));
                             snackbarMensagem.show();
                         }
                         showLoading(false);
@@ -368,7 +368,7 @@ public class LoginActivity extends ThemedActivity {
                 JSONArray jsonArray = new JSONArray(response);
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                 int enderecoId = jsonObject.has("enderecoId") ? jsonObject.getInt("enderecoId") : 0;
-                String cena = MediaBrowserCompatApi21.a.c_9(jsonObject.getString("cena")) ? jsonObject.getString("cena") : ChatTheme.getDefaultCover();
+                String cena = AppUtils.hasText(jsonObject.getString("cena")) ? jsonObject.getString("cena") : ChatTheme.getDefaultCover();
                 FirebaseFirestore.getInstance().collection("UsuariosInformation").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                         .get().addOnSuccessListener(documentSnapshot -> {
                             UserInformation userInformation;
@@ -379,7 +379,7 @@ public class LoginActivity extends ThemedActivity {
                                 userInformation = UserInformation.getDefault();
                             }
 
-                            if (MediaBrowserCompatApi21.a.c_9(userInformation.getLocalId())) {
+                            if (AppUtils.hasText(userInformation.getLocalId())) {
                                 FirebaseFirestore.getInstance().collection("Local").document(userInformation.getLocalId()).get().addOnSuccessListener(documentSnapshot1 -> {
                                     if (documentSnapshot1 != null) {
                                         userInformation.setLocation(documentSnapshot1.toObject(Local.class));

@@ -4,7 +4,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -152,18 +152,18 @@ public class SearchPeopleActivity extends ThemedActivity {
 
         // The retry policy and the request queue are created once and shared through these static
         // fields. The queue is built from this activity's context.
-        if (MediaBrowserCompatApi21.a.a_7 == null) {
-            MediaBrowserCompatApi21.a.a_7 = new DefaultPolicy();
+        if (AppUtils.searchRetryPolicy == null) {
+            AppUtils.searchRetryPolicy = new DefaultPolicy();
         }
-        r.setRetryPolicy(MediaBrowserCompatApi21.a.a_7);
+        r.setRetryPolicy(AppUtils.searchRetryPolicy);
         // Tagged so that a new search can cancel a page still in flight.
         r.setTag(this);
-        if (MediaBrowserCompatApi21.a.a_5 == null) {
-            MediaBrowserCompatApi21.a.a_5 = App.requestQueue;
+        if (AppUtils.searchQueue == null) {
+            AppUtils.searchQueue = App.requestQueue;
         }
         // Calling loadPeople twice would create two identical requests with the same offset, which
         // is why callers check loading first.
-        MediaBrowserCompatApi21.a.a_5.add(r);
+        AppUtils.searchQueue.add(r);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class SearchPeopleActivity extends ThemedActivity {
         });
 
         // The first page is loaded only when this check on searchTerm passes.
-        if (MediaBrowserCompatApi21.a.c_9(searchTerm)) {
+        if (AppUtils.hasText(searchTerm)) {
 
             loadPeople();
         }
@@ -253,7 +253,7 @@ public class SearchPeopleActivity extends ThemedActivity {
 
         adViewLayout.addView(adView);
 
-        AdRequest ad = MediaBrowserCompatApi21.a.a_13();
+        AdRequest ad = AppUtils.newAdRequest();
 
         adView.loadAd(ad);
     }
@@ -281,7 +281,7 @@ public class SearchPeopleActivity extends ThemedActivity {
 
                     toolbar.setTitle(getString(R.string.buscando));
                     // A page of the previous search must not land in the new list.
-                    if (MediaBrowserCompatApi21.a.a_5 != null) MediaBrowserCompatApi21.a.a_5.cancelAll(SearchPeopleActivity.this);
+                    if (AppUtils.searchQueue != null) AppUtils.searchQueue.cancelAll(SearchPeopleActivity.this);
                     people.clear();
 
                     loadPeople();

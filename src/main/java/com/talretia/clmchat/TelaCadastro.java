@@ -2,7 +2,7 @@ package com.talretia.clmchat;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -100,7 +100,7 @@ public class TelaCadastro extends AppCompatActivity {
         Response.Listener<String> listener = response -> {
             try {
                 JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
-                String cena = MediaBrowserCompatApi21.a.c_9(jsonObject.getString("cena")) ? jsonObject.getString("cena") : ChatTheme.getDefaultCover();
+                String cena = AppUtils.hasText(jsonObject.getString("cena")) ? jsonObject.getString("cena") : ChatTheme.getDefaultCover();
                 UserSession.getInstance().setNewUser(
                         this,
                         jsonObject.getInt("id"),

@@ -3,7 +3,7 @@ package com.talretia.clmchat;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,7 +44,7 @@ public class TelaCompartilhar extends AppCompatActivity {
         }
         // The friends are read and a shared picture copied off the main thread.
         new Thread(() -> {
-            Banco db = MediaBrowserCompatApi21.a.a_12(this);
+            Banco db = AppUtils.openDatabase(this);
             List<Friends> friends = db.friendsDao().getAll();
             db.close();
             CompartilharAdapter adapter;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -82,7 +82,7 @@ public class TelaConfiguracoes extends ThemedActivity {
         bindStyle(R.id.chSublinhado, "SUBLINHADO");
         bindStyle(R.id.chRiscado, "RISCADO");
 
-        MediaBrowserCompatApi21.a.a((LinearLayout) findViewById(R.id.colorPicker), CORES, cor -> {
+        AppUtils.addSwatches((LinearLayout) findViewById(R.id.colorPicker), CORES, cor -> {
             fontColor.edit().putInt("COLOR", cor).apply();
             showExample();
         });
@@ -125,7 +125,7 @@ public class TelaConfiguracoes extends ThemedActivity {
         exemplo.setItalico(fontColor.getBoolean("ITALICO", false));
         exemplo.setSublinhado(fontColor.getBoolean("SUBLINHADO", false));
         exemplo.setRiscado(fontColor.getBoolean("RISCADO", false));
-        MediaBrowserCompatApi21.a.a(txtExample, exemplo);
+        AppUtils.applyStyle(txtExample, exemplo);
     }
 
     public void sobre(View view) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,13 +54,13 @@ public class TelaCriarPropriaScene extends AppCompatActivity {
         for (ChatTheme scene : ChatTheme.getScenes()) {
             if (!cores.contains(scene.getCor())) cores.add(scene.getCor());
         }
-        MediaBrowserCompatApi21.a.a((LinearLayout) findViewById(R.id.colorPicker), cores, this::setCor);
+        AppUtils.addSwatches((LinearLayout) findViewById(R.id.colorPicker), cores, this::setCor);
         setCor(UserSession.getInstance().getScene().getCor());
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interperfil));
         interstitialAd.setAdListener(new AdCloseListener(this));
-        interstitialAd.loadAd(MediaBrowserCompatApi21.a.a_13());
+        interstitialAd.loadAd(AppUtils.newAdRequest());
     }
 
     public void setCor(int cor) {
@@ -91,7 +91,7 @@ public class TelaCriarPropriaScene extends AppCompatActivity {
 
     /** Reads the picture twice: first its size, then scaled down by a power of two. */
     public Bitmap decode(Uri uri) throws IOException {
-        return MediaBrowserCompatApi21.a.a(() -> getContentResolver().openInputStream(uri), MAX_SIZE);
+        return AppUtils.decodeScaled(() -> getContentResolver().openInputStream(uri), MAX_SIZE);
     }
 
     /**

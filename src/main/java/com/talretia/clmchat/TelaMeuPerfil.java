@@ -20,7 +20,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -222,12 +222,12 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         UserInformation userInformation = UserSession.getInstance().getUserInformation();
         // A location is shown only when both the Location object and a usable local id exist.
         // Otherwise the prompt text stands in.
-        if (userInformation.getLocation() != null && MediaBrowserCompatApi21.a.c_9(userInformation.getLocalId())) {
+        if (userInformation.getLocation() != null && AppUtils.hasText(userInformation.getLocalId())) {
             txtLocal.setText(userInformation.getLocation().getFormattedLocation());
         } else {
             txtLocal.setText(R.string.onde_voce_mora);
         }
-        if (MediaBrowserCompatApi21.a.c_9(userInformation.getBio())) {
+        if (AppUtils.hasText(userInformation.getBio())) {
             txtBio.setText(userInformation.getBio());
         } else {
             txtBio.setText(R.string.que_tal_falar_um_pouco_sobre_voce);
@@ -251,7 +251,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         if (tilFrase.getEditText() != null) {
             // In this branch the field shows the text kept under FRASEOLD in preferences, and the
             // session phrase moves into the helper text. Otherwise the helper is cleared.
-            if (MediaBrowserCompatApi21.a.b_16(uS.getFrase())) {
+            if (AppUtils.isSong(uS.getFrase())) {
                 String fraseOld = getSharedPreferences("STATUSPREFERENCE", MODE_PRIVATE).getString("FRASEOLD", "");
                 tilFrase.getEditText().setText(fraseOld);
                 tilFrase.setHelperText(UserSession.getInstance().getFrase());
@@ -306,7 +306,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         } else if (resultCode == -1 && requestCode == 1337) {
             // The 600 passed with the path is also used for gallery picks, so camera and gallery
             // photos go through the same sizing before upload.
-            uploadPhoto(MediaBrowserCompatApi21.a.a(photoPath, 600));
+            uploadPhoto(AppUtils.decodeScaled(photoPath, 600));
         } else if (resultCode != -1 || requestCode != 427 || intent.getData() == null) {
         } else {
             photoUri = intent.getData();
@@ -321,7 +321,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 String imagePath = query.moveToFirst() && column >= 0 ? query.getString(column) : null;
                 query.close();
                 try {
-                    Bitmap bitmap = MediaBrowserCompatApi21.a.a(imagePath, 600);
+                    Bitmap bitmap = AppUtils.decodeScaled(imagePath, 600);
                     uploadPhoto(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -381,7 +381,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 fab.setOnClickListener(v -> {
                     String          text            = edtBiografia.getText().toString().trim();
                     UserInformation userInformation = UserSession.getInstance().getUserInformation();
-                    if (!MediaBrowserCompatApi21.a.c_9(text)) {
+                    if (!AppUtils.hasText(text)) {
                         edtBiografia.setError("");
                     } else {
                         userInformation.setBio(text);
@@ -395,7 +395,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 });
 
                 UserInformation userInformation = UserSession.getInstance().getUserInformation();
-                if (MediaBrowserCompatApi21.a.c_9(userInformation.getBio())) {
+                if (AppUtils.hasText(userInformation.getBio())) {
                     edtBiografia.setText(userInformation.getBio());
                 }
                 dialog.show();
@@ -462,7 +462,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 Local local1 = UserSession.getInstance().getUserInformation().getLocation();
                 // Without a stored country, the device locale's country code picks the default
                 // entry. If nothing matches, the first country of the list is shown.
-                if (local1 == null || !MediaBrowserCompatApi21.a.c_9(local1.getCountryName())) {
+                if (local1 == null || !AppUtils.hasText(local1.getCountryName())) {
                     String country = Locale.getDefault().getCountry();
                     local1 = locaisList.get(0);
 
@@ -504,9 +504,9 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                     String   pais   = (String) spnPaises.getSelectedItem();
                     String   regiao = (String) spnRegiao.getSelectedItem();
                     String   cidade = edtCity.getText().toString().trim();
-                    if (!MediaBrowserCompatApi21.a.c_9(regiao)) {
+                    if (!AppUtils.hasText(regiao)) {
                         YoYo.with(Techniques.Shake).playOn(spnRegiao);
-                    } else if (!MediaBrowserCompatApi21.a.c_9(cidade)) {
+                    } else if (!AppUtils.hasText(cidade)) {
                         edtCity.setError("");
                     } else {
                         final Local local = new Local();

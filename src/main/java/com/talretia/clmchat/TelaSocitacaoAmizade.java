@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -384,7 +384,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
         adView.setAdSize(AdSize.BANNER);
         layout.addView(adView);
 
-        adView.loadAd(MediaBrowserCompatApi21.a.a_13());
+        adView.loadAd(AppUtils.newAdRequest());
     }
 
     @Override
@@ -397,7 +397,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
         String id = cx.getString(R.string.interperfil);
         InterstitialAd interstitialAd = new InterstitialAd(cx);
         interstitialAd.setAdUnitId(id);
-        interstitialAd.loadAd(MediaBrowserCompatApi21.a.a_13());
+        interstitialAd.loadAd(AppUtils.newAdRequest());
         interstitialAd.setAdListener(new InterstitialAdListener(interstitialAd));
     }
 }

@@ -3,7 +3,7 @@ package com.talretia.clmchat;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +38,7 @@ public class VisualizarImagem extends AppCompatActivity {
 
         TextView txtTexto = findViewById(R.id.txtTexto);
         String texto = getIntent().getStringExtra("texto");
-        if (MediaBrowserCompatApi21.a.c_9(texto)) {
+        if (AppUtils.hasText(texto)) {
             txtTexto.setText(texto);
         } else {
             txtTexto.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public class VisualizarImagem extends AppCompatActivity {
             } catch (IOException e) {
                 showError();
             }
-        } else if (MediaBrowserCompatApi21.a.c_9(getIntent().getStringExtra("path"))) {
+        } else if (AppUtils.hasText(getIntent().getStringExtra("path"))) {
             showImage(getIntent().getStringExtra("path"));
         }
     }
@@ -77,7 +77,7 @@ public class VisualizarImagem extends AppCompatActivity {
                 }
             });
         } else {
-            Bitmap bitmap = MediaBrowserCompatApi21.a.a(path, 4096);
+            Bitmap bitmap = AppUtils.decodeScaled(path, 4096);
             if (bitmap == null) showError();
             else imgDisplay.setBitmap(bitmap);
         }

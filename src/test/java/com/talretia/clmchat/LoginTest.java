@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import app.chat.model2.UserSession;
 import backend.BackendServer;
@@ -104,7 +104,7 @@ public class LoginTest {
         assertEquals("segredo1", activity.prefs.getString("PASS", ""));
 
         Friends[] bia = new Friends[1];
-        Thread read = new Thread(() -> bia[0] = MediaBrowserCompatApi21.a.a_12(activity).friendsDao().findById(2));
+        Thread read = new Thread(() -> bia[0] = AppUtils.openDatabase(activity).friendsDao().findById(2));
         read.start();
         read.join();
         assertEquals("Bia Reis", bia[0].getName());

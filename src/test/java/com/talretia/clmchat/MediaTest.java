@@ -16,7 +16,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -220,7 +220,7 @@ public class MediaTest {
         Intent service = nextService();
         assertEquals(EnviarImagens.class.getName(), service.getComponent().getClassName());
         runService(service);
-        DatabaseReference conversa = MediaBrowserCompatApi21.a.a(friend);
+        DatabaseReference conversa = AppUtils.conversation(friend);
         TestBackend.waitFor(() -> children(conversa, Mensagens.class).size() == 2);
         List<Mensagens> sent = children(conversa, Mensagens.class);
         for (int i = 0; i < 2; i++) {
@@ -256,7 +256,7 @@ public class MediaTest {
     @Test
     public void audioDocumentsAndVideosAttachedInTheChatAreSent() throws Exception {
         ChatActivity chat = openChat();
-        DatabaseReference conversa = MediaBrowserCompatApi21.a.a(friend);
+        DatabaseReference conversa = AppUtils.conversation(friend);
         String[] names = {"som.mp3", "contrato.pdf", "filme.mp4"};
         int[] tipos = {Mensagens.AUDIO, Mensagens.FILE, Mensagens.VIDEO};
         for (int i = 0; i < 3; i++) {

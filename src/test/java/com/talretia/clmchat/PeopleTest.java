@@ -13,7 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -257,7 +257,7 @@ public class PeopleTest {
     <T> T room(DbCall<T> call) {
         try {
             return Executors.newSingleThreadExecutor().submit((Callable<T>) () -> {
-                Banco db = MediaBrowserCompatApi21.a.a_12(app);
+                Banco db = AppUtils.openDatabase(app);
                 try {
                     return call.call(db);
                 } finally {

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -299,7 +299,7 @@ public class TelaPrincipalTest {
     void room(Consumer<Banco> work) {
         try {
             Executors.newSingleThreadExecutor().submit(() -> {
-                Banco db = MediaBrowserCompatApi21.a.a_12(app);
+                Banco db = AppUtils.openDatabase(app);
                 work.accept(db);
                 db.close();
             }).get();

@@ -3,7 +3,7 @@ package com.talretia.clmchat;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -97,7 +97,7 @@ public final class TestBackend {
 
     /** A message from the friend to me, written to the conversation as the friend's app does. */
     public static Mensagens fromFriend(Friends friend, int me, int tipo, String message) {
-        DatabaseReference ref = MediaBrowserCompatApi21.a.a(friend).push();
+        DatabaseReference ref = AppUtils.conversation(friend).push();
         Mensagens m = message(friend, me, ref.getKey(), tipo, message);
         ref.setValue(m);
         return m;
@@ -130,7 +130,7 @@ public final class TestBackend {
     public static <T> T query(Function<Banco, T> work) {
         List<T> out = new ArrayList<>();
         Thread thread = new Thread(() -> {
-            Banco banco = MediaBrowserCompatApi21.a.a_12(RuntimeEnvironment.getApplication());
+            Banco banco = AppUtils.openDatabase(RuntimeEnvironment.getApplication());
             out.add(work.apply(banco));
             banco.close();
         });

@@ -1,7 +1,7 @@
 package com.talretia.clmchat.Activitys
 
 import android.content.DialogInterface
-import android.support.v4.media.MediaBrowserCompatApi21
+import com.talretia.clmchat.Utils.AppUtils
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
@@ -28,7 +28,7 @@ internal class DeleteContactListener(private val activity: ChatActivity) : Dialo
                     // The DAO delete runs off the main thread; the toast and finish are posted
                     // back to the UI thread.
                     Thread(Runnable {
-                        val banco: Banco = MediaBrowserCompatApi21.a.a_12(activity)
+                        val banco: Banco = AppUtils.openDatabase(activity)
                         banco.friendsDao().delete(activity.friend)
                         banco.close()
                         // finish runs on the UI thread while the event below is posted from this

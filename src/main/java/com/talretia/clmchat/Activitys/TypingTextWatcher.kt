@@ -1,6 +1,6 @@
 package com.talretia.clmchat.Activitys
 
-import android.support.v4.media.MediaBrowserCompatApi21
+import com.talretia.clmchat.Utils.AppUtils
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -19,7 +19,7 @@ class TypingTextWatcher(val activity: ChatActivity) : TextWatcher {
 
 
         // Only the first URL found is used for the preview.
-        val urls = MediaBrowserCompatApi21.a.a_56(s.toString())
+        val urls = AppUtils.findUrls(s.toString())
         // With no URL the preview keeps its current visibility.
         if (!urls.isEmpty()) {
             // The check is on the whole text, so a YouTube link elsewhere still previews urls[0]

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -119,7 +119,7 @@ public class UserProfileActivity extends ThemedActivity {
                 pessoa.setId(getIntent().getExtras().getInt("id"));
                 ResponseCallback callback = new ProfileErrorCallback(this);
                 String url = "https://profiles-server.example/usuarios/" + pessoa.getId();
-                Response.Listener<String> listener = response -> MediaBrowserCompatApi21.a.a(callback, response);
+                Response.Listener<String> listener = response -> AppUtils.deliverProfile(callback, response);
                 Response.ErrorListener errorListener = callback::onError;
                 Request<String> request = new StringRequest(Request.Method.GET, url, listener, errorListener);
                 request.setRetryPolicy(new DefaultPolicy());
@@ -190,7 +190,7 @@ public class UserProfileActivity extends ThemedActivity {
         // runOnUiThread.
         new Thread(() -> {
 
-            Banco db = MediaBrowserCompatApi21.a.a_12(this);
+            Banco db = AppUtils.openDatabase(this);
 
             int id = pessoa.getId();
             Friends f = db.friendsDao().findById(id);

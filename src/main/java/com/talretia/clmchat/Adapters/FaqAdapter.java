@@ -3,7 +3,7 @@ package com.talretia.clmchat.Adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
         holder.answerView.setText(item.getAswer());
         // Rows without a usable link hide "see more" and drop the old listener, since holders are
         // reused.
-        if (!MediaBrowserCompatApi21.a.c_9(item.getLink())) {
+        if (!AppUtils.hasText(item.getLink())) {
             holder.seeMoreView.setVisibility(View.GONE);
             holder.seeMoreView.setOnClickListener(null);
         } else {

@@ -10,7 +10,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -103,7 +103,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Sent messages align to the end and show a status icon; received ones align to the start.
         if (mensagens.isISent()) {
-            baseViewHolder.statusButton.setImageResource(MediaBrowserCompatApi21.a.a(mensagens));
+            baseViewHolder.statusButton.setImageResource(AppUtils.statusIcon(mensagens));
             if (baseViewHolder.itemView.findViewById(R.id.time) != null) {
                 ((LinearLayout) baseViewHolder.itemView.findViewById(R.id.time)).setGravity(Gravity.END);
                 params.gravity = Gravity.END;
@@ -135,11 +135,11 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.totalTimeText.setText(sdf.format(message.getDuration()));
 
         if (mensagens.isISent()) {
-            holder.audioProgressBar.setVisibility(MediaBrowserCompatApi21.a.c_9(message.getUrl()) ? View.GONE : View.VISIBLE);
-            holder.playPauseButton.setVisibility(MediaBrowserCompatApi21.a.c_9(message.getUrl()) ? View.VISIBLE : View.GONE);
+            holder.audioProgressBar.setVisibility(AppUtils.hasText(message.getUrl()) ? View.GONE : View.VISIBLE);
+            holder.playPauseButton.setVisibility(AppUtils.hasText(message.getUrl()) ? View.VISIBLE : View.GONE);
         } else {
-            holder.audioProgressBar.setVisibility(MediaBrowserCompatApi21.a.c_9(message.getPathRecebido()) ? View.GONE : View.VISIBLE);
-            holder.playPauseButton.setVisibility(MediaBrowserCompatApi21.a.c_9(message.getPathRecebido()) ? View.VISIBLE : View.GONE);
+            holder.audioProgressBar.setVisibility(AppUtils.hasText(message.getPathRecebido()) ? View.GONE : View.VISIBLE);
+            holder.playPauseButton.setVisibility(AppUtils.hasText(message.getPathRecebido()) ? View.VISIBLE : View.GONE);
         }
 
         // When this row scrolls back into view while its audio plays, it is bound as the new
@@ -158,7 +158,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextViewHolder viewHolder = (TextViewHolder) holder;
         Mensagens mensagens = list.get(position);
         viewHolder.messageText.setText(mensagens.getMessage());
-        MediaBrowserCompatApi21.a.a(viewHolder.messageText, mensagens);
+        AppUtils.applyStyle(viewHolder.messageText, mensagens);
 
     }
 
@@ -169,11 +169,11 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.totalTimeText.setText(sdf.format(message.getDuration()));
 
         if (mensagens.isISent()) {
-            holder.progressBar.setVisibility(MediaBrowserCompatApi21.a.c_9(message.getUrl()) ? View.GONE : View.VISIBLE);
-            holder.playPauseButton.setVisibility(MediaBrowserCompatApi21.a.c_9(message.getUrl()) ? View.VISIBLE : View.GONE);
+            holder.progressBar.setVisibility(AppUtils.hasText(message.getUrl()) ? View.GONE : View.VISIBLE);
+            holder.playPauseButton.setVisibility(AppUtils.hasText(message.getUrl()) ? View.VISIBLE : View.GONE);
         } else {
-            holder.progressBar.setVisibility(MediaBrowserCompatApi21.a.c_9(message.getPathRecebido()) ? View.GONE : View.VISIBLE);
-            holder.playPauseButton.setVisibility(MediaBrowserCompatApi21.a.c_9(message.getPathRecebido()) ? View.VISIBLE : View.GONE);
+            holder.progressBar.setVisibility(AppUtils.hasText(message.getPathRecebido()) ? View.GONE : View.VISIBLE);
+            holder.playPauseButton.setVisibility(AppUtils.hasText(message.getPathRecebido()) ? View.VISIBLE : View.GONE);
         }
 
         if (position == currentPlayingPosition) {
@@ -193,7 +193,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A sent file opens from the sender's local path when one is valid; otherwise the URL is
         // used and the progress bar stays visible.
         if (mensagens.isISent()) {
-            if (MediaBrowserCompatApi21.a.c_9(message.getPathEnviado())) {
+            if (AppUtils.hasText(message.getPathEnviado())) {
                 path = message.getPathEnviado();
                 holder.fileProgressBar.setVisibility(View.GONE);
             } else {
@@ -201,7 +201,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 path = message.getUrl();
             }
         } else {
-            if (MediaBrowserCompatApi21.a.c_9(message.getPathRecebido())) {
+            if (AppUtils.hasText(message.getPathRecebido())) {
                 path = message.getPathRecebido();
                 holder.fileProgressBar.setVisibility(View.GONE);
             } else {
@@ -273,7 +273,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String path = null;
 
         if (mensagens.isISent()) {
-            if (MediaBrowserCompatApi21.a.c_9(message.getPathEnviado())) {
+            if (AppUtils.hasText(message.getPathEnviado())) {
                 path = message.getPathEnviado();
                 holder.videoProgressBar.setVisibility(View.GONE);
             } else {
@@ -281,7 +281,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 path = message.getUrl();
             }
         } else {
-            if (MediaBrowserCompatApi21.a.c_9(message.getPathRecebido())) {
+            if (AppUtils.hasText(message.getPathRecebido())) {
                 path = message.getPathRecebido();
                 holder.videoProgressBar.setVisibility(View.GONE);
             } else {
@@ -332,7 +332,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View v) {
                         // Opens the first item returned for the message text as a URL.
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) MediaBrowserCompatApi21.a.a_56(content.getMessage()).get(0))));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) AppUtils.findUrls(content.getMessage()).get(0))));
                     }
                 });
 
@@ -357,7 +357,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mensagens.setEnviado(true);
         mensagens.setVisualizada(true);
 
-        MediaBrowserCompatApi21.a.a(friend)
+        AppUtils.conversation(friend)
                 .child(mensagens.getId())
                 .getRef()
                 .setValue(mensagens)
@@ -369,7 +369,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void deleteMessage(Mensagens mensagens) {
 
-        MediaBrowserCompatApi21.a.a(friend).child(mensagens.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+        AppUtils.conversation(friend).child(mensagens.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 error.toException().printStackTrace();
@@ -540,7 +540,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The database write runs on its own thread, and the handle is closed in finally even when
         // the insert fails.
         new Thread(() -> {
-            Banco banco = MediaBrowserCompatApi21.a.a_12(context);
+            Banco banco = AppUtils.openDatabase(context);
             try {
                 MensagensDao_Impl dao = (MensagensDao_Impl) banco.mensagensDao();
                 dao.insert(mensagens);
@@ -878,13 +878,13 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 String pathEnviado;
                 if (mensagens.isISent()) {
-                    if (MediaBrowserCompatApi21.a.c_9(message.getPathEnviado())) {
+                    if (AppUtils.hasText(message.getPathEnviado())) {
                         pathEnviado = message.getPathEnviado();
                     } else {
                         pathEnviado = message.getUrl();
                     }
                 } else {
-                    if (MediaBrowserCompatApi21.a.c_9(message.getPathRecebido())) {
+                    if (AppUtils.hasText(message.getPathRecebido())) {
                         pathEnviado = message.getPathRecebido();
                     } else {
                         pathEnviado = message.getUrl();
@@ -893,7 +893,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Playback needs a local file that exists; when only a URL is known, the check
                 // fails and an error is shown instead of streaming.
-                if (!MediaBrowserCompatApi21.a.c_9(pathEnviado) || !new File(pathEnviado).exists()) {
+                if (!AppUtils.hasText(pathEnviado) || !new File(pathEnviado).exists()) {
                     Toasty.error(context, R.string.nao_e_possivel_reproduzir_essa_mensagem).show();
                     currentPlayingPosition = -1;
                     return;

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -110,7 +110,7 @@ public class Friends implements Parcelable {
                 txtFrase.setText(txtFrase.getContext().getResources().getString(R.string.esta_digitando));
                 txtFrase.setTextColor(txtFrase.getContext().getResources().getColor(R.color.colorPrimaryDark));
             }else{
-                if(MediaBrowserCompatApi21.a.c_9(getFrase())){
+                if(AppUtils.hasText(getFrase())){
                     // With no colour supplied, the phrase is drawn in mid grey.
                     if(cor == null) cor = Color.parseColor("#808080");
                     txtFrase.setTextAndColor(getFrase(),cor);
@@ -250,7 +250,7 @@ public class Friends implements Parcelable {
                     // Room work must run off the main thread. The dialog is dismissed back on the
                     // UI thread, which requires ctx to be an Activity.
                     new Thread(() -> {
-                        Banco db = MediaBrowserCompatApi21.a.a_12(ctx);
+                        Banco db = AppUtils.openDatabase(ctx);
                         HistoryDao dao = db.mensagensDao();
                         dao.deleteByDeOrPara(getId());
                         db.close();
@@ -268,7 +268,7 @@ public class Friends implements Parcelable {
             animationView.setRepeatCount(LottieDrawable.INFINITE);
             animationView.playAnimation();
 
-            DatabaseReference myRef = MediaBrowserCompatApi21.a.a(Friends.this);
+            DatabaseReference myRef = AppUtils.conversation(Friends.this);
 
             // Local messages are deleted only after the remote delete reports no error. On error
             // the dialog just closes and local data is kept.
@@ -279,7 +279,7 @@ public class Friends implements Parcelable {
                     return;
                 }
                 new Thread(() -> {
-                    Banco db = MediaBrowserCompatApi21.a.a_12(ctx);
+                    Banco db = AppUtils.openDatabase(ctx);
                     HistoryDao dao = db.mensagensDao();
                     dao.deleteByDeOrPara(getId());
                     db.close();
@@ -320,7 +320,7 @@ public class Friends implements Parcelable {
      */
     public void updateOnDb(final Context ctx){
         Thread thread = new Thread(()->{
-            Banco db = MediaBrowserCompatApi21.a.a_12(ctx);
+            Banco db = AppUtils.openDatabase(ctx);
             CacheDao friendsDao = db.friendsDao();
             friendsDao.update(this);
             db.close();
@@ -351,7 +351,7 @@ public class Friends implements Parcelable {
      * treated as a path on the app server.
      */
     public String getFotoRight(){
-        if(!MediaBrowserCompatApi21.a.c_9(this.foto)){
+        if(!AppUtils.hasText(this.foto)){
             return "1";
         }
 
@@ -507,7 +507,7 @@ public class Friends implements Parcelable {
                 // A response that parses to null would fail in the loop below. The parse runs on a
                 // worker thread because the database is touched next.
                 List<Friends> friendsList = new Gson().fromJson(response, new TypeToken<List<Friends>>(){}.getType());
-                Banco db = MediaBrowserCompatApi21.a.a_12(ctx);
+                Banco db = AppUtils.openDatabase(ctx);
                 for (Friends friend : friendsList) {
                     if (db.friendsDao().findById(friend.getId()) == null) {
                         db.friendsDao().insert(friend);

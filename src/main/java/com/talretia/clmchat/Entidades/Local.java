@@ -3,7 +3,7 @@ package com.talretia.clmchat.Entidades;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.firebase.database.Exclude;
 import com.google.gson.Gson;
@@ -200,10 +200,10 @@ public class Local implements Parcelable {
     @com.google.firebase.firestore.Exclude
     public String getFormattedLocation() {
         StringBuilder builder = new StringBuilder();
-        if(MediaBrowserCompatApi21.a.c_9(getCity())) {
+        if(AppUtils.hasText(getCity())) {
             builder.append(getCity());
         }
-        if(MediaBrowserCompatApi21.a.c_9(getSimpleRegion())) {
+        if(AppUtils.hasText(getSimpleRegion())) {
             builder.append(" - ").append(getSimpleRegion());
         }
         return builder.toString();

@@ -3,7 +3,7 @@ package com.talretia.clmchat.Entidades;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
@@ -318,7 +318,7 @@ public class Mensagens implements Parcelable {
     public void updateOnDb(Context context) {
         // Writes this message to the local database off the main thread
         new Thread(() -> {
-            Banco banco = MediaBrowserCompatApi21.a.a_12(context);
+            Banco banco = AppUtils.openDatabase(context);
             ((MensagensDao_Impl) banco.mensagensDao()).insert(this);
             banco.close();
         }).start();

@@ -3,7 +3,7 @@ package com.talretia.clmchat.Servicos;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -56,13 +56,13 @@ public class BaixarFiles extends IntentService {
         // Runs on a new thread because the Room DAO calls and close() must stay off the main
         // thread, where download callbacks arrive.
         new Thread(() -> {
-            Banco b = MediaBrowserCompatApi21.a.a_12(this);
+            Banco b = AppUtils.openDatabase(this);
             Friends  friend = ((FriendsDao_Impl) b.friendsDao()).findById(mensagem.getDe());
             mensagem.setVisualizada(true);
             mensagem.setTimeReceveid(System.currentTimeMillis());
             // Writes the updated message, now marked viewed with a receive time, under the
             // sender's node at the same message id.
-            MediaBrowserCompatApi21.a.a(friend).child(mensagem.getId()).getRef().setValue(mensagem);
+            AppUtils.conversation(friend).child(mensagem.getId()).getRef().setValue(mensagem);
             ((MensagensDao_Impl) b.mensagensDao()).insert(mensagem);
             b.close();
             EventBus.getDefault().post(mensagem);
@@ -87,7 +87,7 @@ public class BaixarFiles extends IntentService {
             case 840: // foto
 
                 FotoMessage foto = new FotoMessage(mensagem.getMessage());
-                if (MediaBrowserCompatApi21.a.c_9(foto.getUrl())) {
+                if (AppUtils.hasText(foto.getUrl())) {
                     StorageReference ref = FirebaseStorage.getInstance().getReference().child(foto.getUrl());
                     String patch = null;
                     try {
@@ -169,7 +169,7 @@ public class BaixarFiles extends IntentService {
             case 47: // audio
                 AudioMessage audio = new AudioMessage(mensagem.getMessage());
 
-                if (MediaBrowserCompatApi21.a.c_9(audio.getUrl())) {
+                if (AppUtils.hasText(audio.getUrl())) {
                     StorageReference sref = FirebaseStorage.getInstance().getReference().child(audio.getUrl());
                     try {
                         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -204,7 +204,7 @@ public class BaixarFiles extends IntentService {
 
 
                 VideoMessage video = new VideoMessage(mensagem.getMessage());
-                if (MediaBrowserCompatApi21.a.c_9(video.getFirebasePath())) {
+                if (AppUtils.hasText(video.getFirebasePath())) {
                     StorageReference fromr = FirebaseStorage.getInstance().getReference().child(video.getFirebasePath());
                     String pathere = Environment.getExternalStorageDirectory().getAbsolutePath();
                     File fileRooe = new File(pathere + "/clm/media/videos/");
@@ -236,7 +236,7 @@ public class BaixarFiles extends IntentService {
             case 4484: // documento
                 DocumentMessage document = new DocumentMessage(mensagem.getMessage());
 
-                if (MediaBrowserCompatApi21.a.c_9(document.getUrl())) {
+                if (AppUtils.hasText(document.getUrl())) {
                     StorageReference sref = FirebaseStorage.getInstance().getReference().child(document.getUrl());
                     String root = Environment.getExternalStorageDirectory().getAbsolutePath();
                     File fileRoot = new File(root + "/clm");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.webkit.MimeTypeMap;
 
 import com.android.volley.Request;
@@ -79,10 +79,10 @@ public class EnviarAudio extends IntentService {
             audiomensage.setParaId(f.getParaId());
 
             // push() runs before the upload so the local row and the remote node share one key.
-            DatabaseReference reference = MediaBrowserCompatApi21.a.a(f).push();
+            DatabaseReference reference = AppUtils.conversation(f).push();
             audiomensage.setId(reference.getKey());
 
-            Banco dao = MediaBrowserCompatApi21.a.a_12(this);
+            Banco dao = AppUtils.openDatabase(this);
 
             ((MensagensDao_Impl) dao.mensagensDao()).insert(audiomensage);
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.webkit.MimeTypeMap;
 
 import androidx.annotation.Nullable;
@@ -73,7 +73,7 @@ public class EnviarDocumentos extends IntentService {
             mensagem.setTime(System.currentTimeMillis());
             mensagem.setParaId(f.getParaId());
 
-            DatabaseReference reference = MediaBrowserCompatApi21.a.a(f);
+            DatabaseReference reference = AppUtils.conversation(f);
 
             // Documents are stored under an "images" path with an "image" prefix and a fresh key
             // as the name, so documents sent together never share one.

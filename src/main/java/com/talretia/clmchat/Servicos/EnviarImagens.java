@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.webkit.MimeTypeMap;
 
 import androidx.annotation.Nullable;
@@ -84,9 +84,9 @@ public class EnviarImagens extends IntentService {
             mensagens.setParaId(friend.getParaId());
             // The pushed key becomes the message id, so the local row and the later remote write
             // share one id.
-            DatabaseReference myRef = MediaBrowserCompatApi21.a.a(friend).push();
+            DatabaseReference myRef = AppUtils.conversation(friend).push();
             mensagens.setId(myRef.getKey());
-            Banco banco = MediaBrowserCompatApi21.a.a_12(this);
+            Banco banco = AppUtils.openDatabase(this);
             // The local row is written before the upload starts, so the message shows up as unsent
             // at once, even if the upload later fails.
             banco.mensagensDao().insert(mensagens);

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.app.NotificationCompat;
@@ -206,7 +206,7 @@ public class EnviarVideo extends IntentService {
             this.mensagem = mensagens;
             // This is the conversation node; the child key is only pushed after the upload, so the
             // message has no id until then.
-            myRef = MediaBrowserCompatApi21.a.a(friend);
+            myRef = AppUtils.conversation(friend);
             videoMessage = mensagem.toVideoMessage();
         }
 

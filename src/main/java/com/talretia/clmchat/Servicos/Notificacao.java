@@ -17,7 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
@@ -201,7 +201,7 @@ public class Notificacao extends FirebaseMessagingService
             new Thread(()->
             {
 
-                Banco db = MediaBrowserCompatApi21.a.a_12(getApplicationContext());
+                Banco db = AppUtils.openDatabase(getApplicationContext());
                 Friends f = db.friendsDao().findById(Integer.parseInt(remoteMessage.getData().get("id")));
                 // An unknown sender id means the user is no longer a friend, so the device leaves
                 // that user's status topic and stops getting their changes.
@@ -343,7 +343,7 @@ public class Notificacao extends FirebaseMessagingService
             final Mensagens m = new Gson().fromJson(remoteMessage.getData().get("data"), Mensagens.class);
             new Thread(()->
             {
-                final Banco db = MediaBrowserCompatApi21.a.a_12(Notificacao.this);
+                final Banco db = AppUtils.openDatabase(Notificacao.this);
                 Friends f = db.friendsDao().findById(m.getDe());
                 // Messages from senders not saved as friends are dropped without being stored or
                 // acknowledged.
@@ -378,14 +378,14 @@ public class Notificacao extends FirebaseMessagingService
                 // whether or not a notification was shown.
                 m.setReceived(true);
                 // mark the message as received in the remote conversation
-                MediaBrowserCompatApi21.a.a(f).child(m.getId()).getRef().setValue(m);
+                AppUtils.conversation(f).child(m.getId()).getRef().setValue(m);
             }).start();
         }
         else if(deleteContactEvent)
         {
             new Thread(()->
             {
-                Banco db = MediaBrowserCompatApi21.a.a_12(Notificacao.this);
+                Banco db = AppUtils.openDatabase(Notificacao.this);
                 // The contact is deleted if present, and FriendRemovedEvent is posted in both
                 // cases so screens reload.
                 Friends f = db.friendsDao().findById(Integer.parseInt(remoteMessage.getData().get("de")));
@@ -419,7 +419,7 @@ public class Notificacao extends FirebaseMessagingService
                     .setChannelId("56448")
                     .setSmallIcon(R.drawable.ic_msn_notification);
 
-            if(MediaBrowserCompatApi21.a.c_9(photo))
+            if(AppUtils.hasText(photo))
             {
                 try
                 {
@@ -478,7 +478,7 @@ public class Notificacao extends FirebaseMessagingService
             final Mensagens m = new Gson().fromJson(remoteMessage.getData().get("data"), Mensagens.class);
             new Thread(()->
             {
-                Banco db = MediaBrowserCompatApi21.a.a_12(Notificacao.this);
+                Banco db = AppUtils.openDatabase(Notificacao.this);
                 Friends f = db.friendsDao().findById(m.getDe());
                 if(f == null)
                 {
@@ -505,7 +505,7 @@ public class Notificacao extends FirebaseMessagingService
             final Map<String, String> data = remoteMessage.getData();
             new Thread(()->
             {
-                final Banco db = MediaBrowserCompatApi21.a.a_12(this);
+                final Banco db = AppUtils.openDatabase(this);
                 Intent intent1 = new Intent();
                 // FLAG_INCLUDE_STOPPED_PACKAGES lets the broadcast reach receivers in apps the
                 // user has force-stopped.
@@ -535,7 +535,7 @@ public class Notificacao extends FirebaseMessagingService
         {
             new Thread(()->
             {
-                Banco db = MediaBrowserCompatApi21.a.a_12(Notificacao.this);
+                Banco db = AppUtils.openDatabase(Notificacao.this);
                 Friends f = db.friendsDao().findById(Integer.parseInt(remoteMessage.getData().get("id")));
                 if(f == null)
                 {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import androidx.core.app.RemoteInput;
 
@@ -80,7 +80,7 @@ public class ResponderService extends IntentService {
             mensagens.setFont(font);
             mensagens.setRiscado(riscado);
 
-            DatabaseReference myRef = MediaBrowserCompatApi21.a.a(friend).push();
+            DatabaseReference myRef = AppUtils.conversation(friend).push();
             mensagens.setId(myRef.getKey());
 
             // Everything after this runs in the completion callback, whether the write succeeded
@@ -100,7 +100,7 @@ public class ResponderService extends IntentService {
                 }
                 // Room calls are moved off the main thread, where completion callbacks run.
                 new Thread(() -> {
-                    Banco banco = MediaBrowserCompatApi21.a.a_12(getApplicationContext());
+                    Banco banco = AppUtils.openDatabase(getApplicationContext());
                     banco.mensagensDao().insert(mensagens);
                     HistoryDao historyDao = banco.mensagensDao();
                     // Replying marks that friend's incoming messages as seen.

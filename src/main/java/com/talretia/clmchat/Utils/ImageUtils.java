@@ -16,7 +16,6 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.media.MediaBrowserCompatApi21;
 import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
@@ -183,7 +182,7 @@ public abstract class ImageUtils {
         // Converts 100dp to pixels with rounding, e.g. density 2.75 gives 275.5, truncated to 275.
         int px = (int) (100 * r.getDisplayMetrics().density + 0.5f);
 
-        if (MediaBrowserCompatApi21.a.c_9(theme.getName()) && theme.getName().equals("custom")) {
+        if (AppUtils.hasText(theme.getName()) && theme.getName().equals("custom")) {
 
             Glide.with(activity).asBitmap().load(theme.getImagem())
                     .apply(new RequestOptions().override(screenWidth, px))
@@ -320,7 +319,7 @@ public abstract class ImageUtils {
     public static void loadCoverImage(@NonNull ImageView coverImg, ChatTheme theme) {
 
         // A null theme, or one whose name fails this check, falls back to the default cover.
-        if (theme == null || !MediaBrowserCompatApi21.a.c_9(theme.getName())) {
+        if (theme == null || !AppUtils.hasText(theme.getName())) {
             theme = new ChatTheme(ChatTheme.getDefaultCover());
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
-import android.support.v4.media.MediaBrowserCompatApi21
+import com.talretia.clmchat.Utils.AppUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageButton
@@ -61,10 +61,10 @@ class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolde
     private fun bindFoto(mensagem: Mensagens) {
         val fotoMessage = FotoMessage(mensagem.message)
         val path: String
-        // For a sent photo, pathEnviado is used only when MediaBrowserCompatApi21.a.c_9 accepts
+        // For a sent photo, pathEnviado is used only when AppUtils.hasText accepts
         // it; otherwise url.
         path = if (mensagem.isISent) {
-            if (MediaBrowserCompatApi21.a.c_9(fotoMessage.pathEnviado)) {
+            if (AppUtils.hasText(fotoMessage.pathEnviado)) {
                 fotoMessage.pathEnviado!!
             } else {
                 fotoMessage.url!!
@@ -85,7 +85,7 @@ class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolde
 
         // When c_9 accepts url, the image loads from that Firebase Storage reference and path is
         // not used for display.
-        if (MediaBrowserCompatApi21.a.c_9(fotoMessage.url)) {
+        if (AppUtils.hasText(fotoMessage.url)) {
             val firebaseStorage = FirebaseStorage.getInstance()
             val reference = firebaseStorage.reference
             val reference1 = reference.child(fotoMessage.url!!)
@@ -116,7 +116,7 @@ class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolde
             }
         }
         // The caption is hidden with GONE so it takes no space when c_9 rejects the text.
-        txtTexto.visibility = if (MediaBrowserCompatApi21.a.c_9(fotoMessage.text)) View.VISIBLE else View.GONE
+        txtTexto.visibility = if (AppUtils.hasText(fotoMessage.text)) View.VISIBLE else View.GONE
         txtTexto.text = fotoMessage.text
     }
 
@@ -131,8 +131,8 @@ class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolde
         txtHora.text = simpleDateFormat.format(mensagem.timeReceveid)
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         if (mensagem.isISent){
-            // The status icon comes from MediaBrowserCompatApi21.a.a, for sent messages only.
-            val icon: Int = MediaBrowserCompatApi21.a.a(mensagem)
+            // The status icon comes from AppUtils.statusIcon, for sent messages only.
+            val icon: Int = AppUtils.statusIcon(mensagem)
             btnStatus.setImageResource(icon)
             val time= itemView.findViewById<LinearLayout>(R.id.time)
             time.gravity = Gravity.END

@@ -3,7 +3,7 @@ package com.talretia.clmchat.fragments;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public class InforProfileFragment extends Fragment implements ProfileView {
         view.findViewById(R.id.btnSpotify).setOnClickListener(v -> openSong("https://open.spotify.com/search/"));
         view.findViewById(R.id.btnYoutube).setOnClickListener(v -> openSong("https://www.youtube.com/results?search_query="));
 
-        if (MediaBrowserCompatApi21.a.c_9(pessoa.getUid())) {
+        if (AppUtils.hasText(pessoa.getUid())) {
             FirebaseFirestore.getInstance().collection("UsuariosInformation").document(pessoa.getUid()).get()
                     .addOnSuccessListener(snapshot -> {
                         UserInformation information = snapshot.toObject(UserInformation.class);
@@ -74,7 +74,7 @@ public class InforProfileFragment extends Fragment implements ProfileView {
 
     /** The presenter only hides the location; the text of an existing Local document is shown here. */
     public void showLocation(String localId) {
-        if (!MediaBrowserCompatApi21.a.c_9(localId)) return;
+        if (!AppUtils.hasText(localId)) return;
         FirebaseFirestore.getInstance().collection("Local").document(localId).get()
                 .addOnSuccessListener(snapshot -> {
                     Local local = snapshot.toObject(Local.class);
@@ -146,7 +146,7 @@ public class InforProfileFragment extends Fragment implements ProfileView {
     @Override
     public void showBiografia(String bio) {
         setText(R.id.txtBio, bio);
-        show(R.id.layoutBio, MediaBrowserCompatApi21.a.c_9(bio));
+        show(R.id.layoutBio, AppUtils.hasText(bio));
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Vibrator;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -118,7 +118,7 @@ public class ChatActivityTest {
         ((TextView) activity.findViewById(R.id.edtTexto)).setText(text);
         activity.findViewById(R.id.btnEnviar).performClick();
         TestBackend.waitFor(() -> activity.mensagensAdapter.getItemCount() > before && lastMessage(activity).isEnviado());
-        return read(MediaBrowserCompatApi21.a.a(friend).child(lastMessage(activity).getId())).getValue(Mensagens.class);
+        return read(AppUtils.conversation(friend).child(lastMessage(activity).getId())).getValue(Mensagens.class);
     }
 
     private View bindRow(ChatActivity activity, int position) {
@@ -202,7 +202,7 @@ public class ChatActivityTest {
     @Test
     public void typingIsSentToTheFriendAndTheFriendsTypingIsShown() {
         List<ChatMessage> toFriend = new ArrayList<>();
-        MediaBrowserCompatApi21.a.a_23(friend.getId()).addChildEventListener(new ChildEventListener() {
+        AppUtils.typingEvents(friend.getId()).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previous) {
                 toFriend.add(snapshot.getValue(ChatMessage.class));
@@ -252,7 +252,7 @@ public class ChatActivityTest {
         event.setTyping(typing);
         event.setTipo(ChatMessage.TYPING);
         event.setTime(System.currentTimeMillis() - age);
-        MediaBrowserCompatApi21.a.a_23().push().setValue(event);
+        AppUtils.typingEvents().push().setValue(event);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -296,7 +296,7 @@ public class ChatActivityTest {
         dialog.findViewById(R.id.btnEnviar).performClick();
 
         TestBackend.waitFor(() -> lastMessage(activity) != null && lastMessage(activity).isEnviado());
-        Mensagens stored = read(MediaBrowserCompatApi21.a.a(friend).child(lastMessage(activity).getId())).getValue(Mensagens.class);
+        Mensagens stored = read(AppUtils.conversation(friend).child(lastMessage(activity).getId())).getValue(Mensagens.class);
         assertEquals(Mensagens.WINK, stored.getTipo());
         assertEquals("2", stored.getMessage());
         ImageView shown = activity.findViewById(R.id.imgWink);
@@ -331,7 +331,7 @@ public class ChatActivityTest {
         activity.findViewById(R.id.iv_rec_aud).performClick();
 
         TestBackend.waitFor(() -> lastMessage(activity) != null && lastMessage(activity).isEnviado());
-        Mensagens stored = read(MediaBrowserCompatApi21.a.a(friend).child(lastMessage(activity).getId())).getValue(Mensagens.class);
+        Mensagens stored = read(AppUtils.conversation(friend).child(lastMessage(activity).getId())).getValue(Mensagens.class);
         assertEquals(Mensagens.VOICE_MESSAGE, stored.getTipo());
         VoiceMessage voice = new VoiceMessage(stored.getMessage());
         assertTrue(voice.getUrl().startsWith("/" + friend.getParaId() + "/voice/voice"));
@@ -349,12 +349,12 @@ public class ChatActivityTest {
         Mensagens text = fromFriend(friend, me, Mensagens.TEXT, "oi!");
         TestBackend.waitFor(() -> activity.mensagensAdapter.getList().contains(text));
         // read receipt written back to the conversation
-        assertTrue(read(MediaBrowserCompatApi21.a.a(friend).child(text.getId())).getValue(Mensagens.class).isVisualizada());
+        assertTrue(read(AppUtils.conversation(friend).child(text.getId())).getValue(Mensagens.class).isVisualizada());
 
         // the friend reads my message: it shows as read and leaves the server
         mine.setVisualizada(true);
-        MediaBrowserCompatApi21.a.a(friend).child(mine.getId()).setValue(mine);
-        TestBackend.waitFor(() -> !read(MediaBrowserCompatApi21.a.a(friend).child(mine.getId())).exists());
+        AppUtils.conversation(friend).child(mine.getId()).setValue(mine);
+        TestBackend.waitFor(() -> !read(AppUtils.conversation(friend).child(mine.getId())).exists());
         int row = activity.mensagensAdapter.getList().indexOf(mine);
         assertEquals(R.drawable.ic_visualizada, shadowOf(((ImageView) bindRow(activity, row).findViewById(R.id.btnStatus)).getDrawable()).getCreatedFromResId());
 
@@ -409,7 +409,7 @@ public class ChatActivityTest {
         shadowOf(activity).clickMenuItem(R.id.opLimparConversa);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClearConversa).performClick();
         TestBackend.waitFor(() -> activity.mensagensAdapter.getItemCount() == 0);
-        assertFalse(read(MediaBrowserCompatApi21.a.a(friend).child(received.getId())).exists());
+        assertFalse(read(AppUtils.conversation(friend).child(received.getId())).exists());
         List<Mensagens> left = new ArrayList<>();
         db(b -> left.addAll(b.mensagensDao().getContatoMensagens(friend.getParaId())));
         assertTrue(left.isEmpty());

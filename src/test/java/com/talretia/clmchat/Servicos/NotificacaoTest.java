@@ -18,7 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
-import android.support.v4.media.MediaBrowserCompatApi21;
+import com.talretia.clmchat.Utils.AppUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -104,7 +104,7 @@ public class NotificacaoTest {
     }
 
     private Mensagens remote(Mensagens m) {
-        return read(MediaBrowserCompatApi21.a.a(friend).child(m.getId())).getValue(Mensagens.class);
+        return read(AppUtils.conversation(friend).child(m.getId())).getValue(Mensagens.class);
     }
 
     private List<String> lines(Notification n) {

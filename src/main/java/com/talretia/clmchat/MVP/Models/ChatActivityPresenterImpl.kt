@@ -1,7 +1,7 @@
 package com.talretia.clmchat.MVP.Models
 
 import android.app.Activity
-import android.support.v4.media.MediaBrowserCompatApi21
+import com.talretia.clmchat.Utils.AppUtils
 import app.chat.model.ChatPresenter
 import app.chat.model2.ChatMessage
 import app.chat.profile.ChatView
@@ -23,7 +23,7 @@ class ChatActivityPresenterImpl(
      */
     override fun checkAllRead() {
         Thread {
-            val db: Banco = MediaBrowserCompatApi21.a.a_12(chatActivityView.context)
+            val db: Banco = AppUtils.openDatabase(chatActivityView.context)
             db.mensagensDao().setVisualizadaByDe(friend.id)
             db.close()
         }.start()
@@ -68,7 +68,7 @@ class ChatActivityPresenterImpl(
                 databaseError.toException().printStackTrace()
             }
         }
-        MediaBrowserCompatApi21.a.a(friend).addChildEventListener(novasmensagens!!)
+        AppUtils.conversation(friend).addChildEventListener(novasmensagens!!)
         // The notifications listener is created once and reused; the message listener is recreated
         // on every call.
         if (notifications == null) notifications = object : ChildEventListener {
@@ -94,13 +94,13 @@ class ChatActivityPresenterImpl(
                 databaseError.toException().printStackTrace()
             }
         }
-        MediaBrowserCompatApi21.a.a_23().addChildEventListener(notifications!!)
+        AppUtils.typingEvents().addChildEventListener(notifications!!)
 
     }
 
     override fun loadOfflineMessages() {
         Thread {
-            val db: Banco = MediaBrowserCompatApi21.a.a_12(chatActivityView.context)
+            val db: Banco = AppUtils.openDatabase(chatActivityView.context)
             val messages = db.mensagensDao().getContatoMensagens(friend.paraId)
             val naolidas: Int = db.mensagensDao().getMessagesNotReadByDe(friend.id)
             db.mensagensDao().setVisualizadaByDe(friend.id)
@@ -171,10 +171,10 @@ class ChatActivityPresenterImpl(
      */
     override fun stopListener() {
         if (novasmensagens != null) {
-            MediaBrowserCompatApi21.a.a(friend)?.removeEventListener(novasmensagens!!)
+            AppUtils.conversation(friend)?.removeEventListener(novasmensagens!!)
         }
         if (notifications != null) {
-            MediaBrowserCompatApi21.a.a_23()?.removeEventListener(notifications!!)
+            AppUtils.typingEvents()?.removeEventListener(notifications!!)
         }
     }
 
