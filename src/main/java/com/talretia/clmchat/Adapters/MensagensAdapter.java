@@ -35,7 +35,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.talretia.clmchat.Database.Banco;
-import com.talretia.clmchat.Database.MensagensDao_Impl;
 import com.talretia.clmchat.Entidades.AudioMessage;
 import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
@@ -542,8 +541,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         new Thread(() -> {
             Banco banco = AppUtils.openDatabase(context);
             try {
-                MensagensDao_Impl dao = (MensagensDao_Impl) banco.mensagensDao();
-                dao.insert(mensagens);
+                banco.mensagensDao().insert(mensagens);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

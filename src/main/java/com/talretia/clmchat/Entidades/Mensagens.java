@@ -14,7 +14,6 @@ import com.google.firebase.database.Exclude;
 import com.google.gson.Gson;
 import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Database.Banco;
-import com.talretia.clmchat.Database.MensagensDao_Impl;
 
 import app.chat.model2.DocumentMessage;
 
@@ -319,7 +318,7 @@ public class Mensagens implements Parcelable {
         // Writes this message to the local database off the main thread
         new Thread(() -> {
             Banco banco = AppUtils.openDatabase(context);
-            ((MensagensDao_Impl) banco.mensagensDao()).insert(this);
+            banco.mensagensDao().insert(this);
             banco.close();
         }).start();
     }
