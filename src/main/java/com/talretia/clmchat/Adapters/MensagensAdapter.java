@@ -297,7 +297,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .centerCrop()
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 1)))
                 .apply(requestOptions)
-                .into(((YoutubeViewHolder) holder).thumbImage);
+                .into(holder.thumbImage);
 
         String finalPath = path;
         holder.itemView.setOnClickListener(view -> {
@@ -345,7 +345,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         Drawable drawable = context.getResources().getDrawable(R.drawable.background_message);
         drawable.setColorFilter(new PorterDuffColorFilter(list.get(position).getColor(), PorterDuff.Mode.SRC_IN));
-        ((View) (viewHolder.itemView.findViewById(R.id.fundo))).setBackground(drawable);
+        viewHolder.itemView.findViewById(R.id.fundo).setBackground(drawable);
 
     }
 
@@ -748,7 +748,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public AudioViewHolder(View v) {
             super(v);
 
-            audioProgressBar = (ProgressBar) v.findViewById(R.id.progress);
+            audioProgressBar = v.findViewById(R.id.progress);
         }
 
     }
@@ -796,7 +796,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (playingHolder != null) {
                 playingHolder.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 playingHolder.seekBar.postDelayed(this, 100);
-                ((VoiceViewHolder) playingHolder).currentTimeText.setText(sdf.format(mediaPlayer.getCurrentPosition()));
+                playingHolder.currentTimeText.setText(sdf.format(mediaPlayer.getCurrentPosition()));
             }
         }
 
@@ -820,7 +820,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public VideoViewHolder(View view) {
             super(view);
 
-            videoProgressBar = (ProgressBar) view.findViewById(R.id.progress);
+            videoProgressBar = view.findViewById(R.id.progress);
         }
 
     }
@@ -932,8 +932,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public WinkViewHolder(View view) {
             super(view);
 
-            winkLayout = (LinearLayout) view.findViewById(R.id.wink);
-            winkImage = (ImageView) view.findViewById(R.id.imageView6);
+            winkLayout = view.findViewById(R.id.wink);
+            winkImage = view.findViewById(R.id.imageView6);
         }
 
     }
@@ -946,9 +946,9 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public YoutubeViewHolder(View view) {
             super(view);
 
-            thumbImage = (ImageView) view.findViewById(R.id.imgThumb);
-            titleText = (TextView) view.findViewById(R.id.txtTitle);
-            messageText = (TextView) view.findViewById(R.id.txtMessagem);
+            thumbImage = view.findViewById(R.id.imgThumb);
+            titleText = view.findViewById(R.id.txtTitle);
+            messageText = view.findViewById(R.id.txtMessagem);
         }
 
     }
