@@ -15,6 +15,7 @@ import androidx.room.Room;
 import com.talretia.clmchat.Activitys.ChatActivity;
 import com.talretia.clmchat.Database.Banco;
 import com.talretia.clmchat.Entidades.Friends;
+import com.talretia.clmchat.Entidades.Mensagens;
 import com.talretia.clmchat.R;
 import com.talretia.clmchat.TelaPreEnviarImagem;
 
@@ -25,8 +26,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Friend picker for sharing; tipo selects the action: 840 sends an image file, 508 opens a chat
- * with text.
+ * Friend picker for sharing; tipo selects the action: Mensagens.IMAGE sends an image file,
+ * Mensagens.TEXT opens a chat with text.
  */
 public class CompartilharAdapter extends RecyclerView.Adapter<CompartilharAdapter.ShareViewHolder> {
 
@@ -72,8 +73,8 @@ public class CompartilharAdapter extends RecyclerView.Adapter<CompartilharAdapte
     @Override
     public void onBindViewHolder(ShareViewHolder holder, int position) {
 
-        // 840: sharing an image file with a friend
-        if (tipo == 840) {
+        // sharing an image file with a friend
+        if (tipo == Mensagens.IMAGE) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,8 +88,8 @@ public class CompartilharAdapter extends RecyclerView.Adapter<CompartilharAdapte
                             .putExtra("file", fileUri));
                 }
             });
-        // 508: sharing text into a chat
-        } else if (tipo == 508) {
+        // sharing text into a chat
+        } else if (tipo == Mensagens.TEXT) {
             holder.itemView.setOnClickListener(v -> {
                 // The friend's display fields are passed so the chat can show them before loading
                 // anything.

@@ -427,8 +427,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         Mensagens mensagens = new Mensagens();
         mensagens.setId(-1 + "");
-        // 304: unread-messages marker
-        mensagens.setTipo(304);
+        mensagens.setTipo(Mensagens.UNREAD);
 
     }
 
@@ -503,8 +502,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             list.add(mensagens);
             notifyItemInserted(list.indexOf(mensagens));
 
-            // 256: wink
-            if (mensagens.getTipo() == 256) {
+            if (mensagens.getTipo() == Mensagens.WINK) {
                 chatActivityView.showWink(Integer.parseInt(mensagens.getMessage()));
             } else {
                 playSound(mensagens.isISent());
@@ -523,10 +521,10 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // received media (voice, file, audio, video) is downloaded in the background
         if (!mensagens.isISent())
-            if (mensagens.getTipo() == 843
-                    || mensagens.getTipo() == 4484
-                    || mensagens.getTipo() == 47
-                    || mensagens.getTipo() == 43) {
+            if (mensagens.getTipo() == Mensagens.VOICE_MESSAGE
+                    || mensagens.getTipo() == Mensagens.FILE
+                    || mensagens.getTipo() == Mensagens.AUDIO
+                    || mensagens.getTipo() == Mensagens.VIDEO) {
                 Intent intent = new Intent(context, BaixarFiles.class);
                 intent.putExtra("mensagem", mensagens);
                 context.startService(intent);
@@ -608,45 +606,45 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         switch (holder.getItemViewType()) {
 
-            case 840: // image
+            case Mensagens.IMAGE:
                 ((ImagensViewHolder) holder).bind(mensagens);
                 break;
 
-            case 843: // voice message
+            case Mensagens.VOICE_MESSAGE:
                 bindDataDrawable((BaseViewHolder) holder, position);
                 bindMensagemDeVoz((VoiceViewHolder) holder, position);
                 break;
 
-            case 47: // audio
+            case Mensagens.AUDIO:
                 bindDataDrawable((BaseViewHolder) holder, position);
                 bindMensagemAudio((AudioViewHolder) holder, position);
                 break;
 
-            case 43: // video
+            case Mensagens.VIDEO:
                 bindDataDrawable((BaseViewHolder) holder, position);
                 bindVideo((VideoViewHolder) holder, list.get(position));
                 break;
 
-            case 845: // youtube content
+            case Mensagens.YOUTUBE_CONTENT:
                 bindDataDrawable((BaseViewHolder) holder, position);
                 bindYoutubeContent((YoutubeViewHolder) holder, position);
                 break;
 
-            case 4484: // file
+            case Mensagens.FILE:
                 bindDataDrawable((BaseViewHolder) holder, position);
                 bindMensagemFile((FileViewHolder) holder, list.get(position));
                 break;
 
-            case 256: // wink
+            case Mensagens.WINK:
                 bindMensagemWink(holder, position);
                 break;
 
-            case 304: { // unread marker
+            case Mensagens.UNREAD: {
                 ((InfoViewHolder) holder).txtInfor.setText(mensagens.getMessage() + " MENSAGEM N\u00c3O LIDA");
                 break;
             }
 
-            case 508: // text message
+            case Mensagens.TEXT:
                 ((MessageViewHolder) holder).setData(mensagens);
                 break;
 
@@ -660,39 +658,39 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         View v;
 
         switch (viewType) {
-            case 508:
+            case Mensagens.TEXT:
                 v = layoutInflater.inflate(R.layout.item_mensagens, parent, false);
                 return new MessageViewHolder(context, v);
 
-            case 845:
+            case Mensagens.YOUTUBE_CONTENT:
                 v = layoutInflater.inflate(R.layout.youtube_content_new, parent, false);
                 return new YoutubeViewHolder(v);
 
-            case 47:
+            case Mensagens.AUDIO:
                 v = layoutInflater.inflate(R.layout.item_audio_mensagem, parent, false);
                 return new AudioViewHolder(v);
 
-            case 4484:
+            case Mensagens.FILE:
                 v = layoutInflater.inflate(R.layout.item_mensagem_file, parent, false);
                 return new FileViewHolder(v);
 
-            case 43:
+            case Mensagens.VIDEO:
                 v = layoutInflater.inflate(R.layout.item_video, parent, false);
                 return new VideoViewHolder(v);
 
-            case 256:
+            case Mensagens.WINK:
                 v = layoutInflater.inflate(R.layout.item_wink, parent, false);
                 return new WinkViewHolder(v);
 
-            case 843:
+            case Mensagens.VOICE_MESSAGE:
                 v = layoutInflater.inflate(R.layout.item_mensagem_de_voz, parent, false);
                 return new VoiceViewHolder(v);
 
-            case 304:
+            case Mensagens.UNREAD:
                 v = layoutInflater.inflate(R.layout.item_unread, parent, false);
                 return new InfoViewHolder(v);
 
-            case 840:
+            case Mensagens.IMAGE:
                 v = layoutInflater.inflate(R.layout.item_mensagem_foto, parent, false);
                 return new ImagensViewHolder(context, v);
 

@@ -40,7 +40,7 @@ class ChatActivityPresenterImpl(
     private fun getUnread(naoLidas: Int): Mensagens {
         return Mensagens().apply {
             this.id = "-1"
-            this.tipo = 304
+            this.tipo = Mensagens.UNREAD
             this.message = naoLidas.toString()
         }
     }
@@ -137,7 +137,7 @@ class ChatActivityPresenterImpl(
             // Only typing notifications from this friend with timeSented under 10000 affect the
             // view; others are ignored.
             if (notificacao.de == friend.id.toLong() && ( notificacao.timeSented < 10000)) {
-                if (notificacao.tipo == 138) {
+                if (notificacao.tipo == ChatMessage.TYPING) {
                     if (notificacao.isTyping) {
                         chatActivityView.onContactTyping()
                     } else chatActivityView.onContactStopTyping()
