@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.AppRequestManager
 import com.bumptech.glide.Glide
 import com.google.firebase.storage.FirebaseStorage
 import com.talretia.clmchat.Entidades.FotoMessage
@@ -30,7 +29,7 @@ import java.util.Locale
  * Holds the views of one image message row and binds a Mensagens to them; built once per row and
  * reused by the RecyclerView.
  */
-class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ImagensViewHolder(val context: Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val foto: ImageView
     val txtTexto: TextView
     val txtHora: TextView
@@ -72,8 +71,8 @@ class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolde
         } else {
             //Checar se o file recebido existe...
             if (!fotoMessage.pathRecebido.isNullOrBlank()) {
-                val e = File(fotoMessage.pathRecebido!!)
-                if (e.exists()) {
+                val file = File(fotoMessage.pathRecebido!!)
+                if (file.exists()) {
                     fotoMessage.pathRecebido!!
                 } else {
                    fotoMessage.url!!
@@ -86,15 +85,13 @@ class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolde
         // When c_9 accepts url, the image loads from that Firebase Storage reference and path is
         // not used for display.
         if (AppUtils.hasText(fotoMessage.url)) {
-            val firebaseStorage = FirebaseStorage.getInstance()
-            val reference = firebaseStorage.reference
-            val reference1 = reference.child(fotoMessage.url!!)
-            (Glide.with(c) as AppRequestManager)
-                .load(reference1)
+            val reference = FirebaseStorage.getInstance().reference.child(fotoMessage.url!!)
+            Glide.with(context)
+                .load(reference)
                 .into(foto)
 
             itemView.setOnClickListener {
-                c.startActivity(Intent(c, VisualizarImagem::class.java)
+                context.startActivity(Intent(context, VisualizarImagem::class.java)
                     .putExtra("firebasePath", fotoMessage.url!!)
                     .putExtra("texto", fotoMessage.text))
             }
@@ -102,15 +99,15 @@ class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolde
             // Only received messages start BaixarFiles, and it runs on every bind of the row, so
             // it can be requested more than once.
             if (!mensagem.isISent) {
-                val baixarFiles = Intent(c, BaixarFiles::class.java);
+                val baixarFiles = Intent(context, BaixarFiles::class.java);
                 baixarFiles.putExtra("mensagem", mensagem)
-                c.startService(baixarFiles)
+                context.startService(baixarFiles)
             }
         } else {
             // Glide loads path directly; path may be a local file or url, as chosen above.
-            Glide.with(c).load(path).into(foto)
+            Glide.with(context).load(path).into(foto)
             itemView.setOnClickListener {
-                c.startActivity(Intent(c, VisualizarImagem::class.java)
+                context.startActivity(Intent(context, VisualizarImagem::class.java)
                     .putExtra("path", path)
                     .putExtra("texto", fotoMessage.text))
             }
@@ -152,7 +149,7 @@ class ImagensViewHolder(val c: Context, itemView: View) : RecyclerView.ViewHolde
 
         // The shared background is tinted per message with SRC_IN, which keeps the drawable's
         // shape and replaces its color with mensagem.color.
-        val drawable: Drawable = c.resources.getDrawable(R.drawable.background_message)
+        val drawable: Drawable = context.resources.getDrawable(R.drawable.background_message)
         drawable.colorFilter = (PorterDuffColorFilter(mensagem.color, PorterDuff.Mode.SRC_IN))
         fundo.background = drawable
         bindFoto(mensagem)
