@@ -3,7 +3,6 @@ package com.talretia.clmchat.Adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,9 +38,8 @@ public class SugestaoPessoasAdapter extends RecyclerView.Adapter<SugestaoPessoas
         }
         @Override
         public void onClick(View v) {
-            // Pessoa must be Parcelable at runtime, or this cast throws when the row is tapped.
             activity.startActivity(new Intent(activity, UserProfileActivity.class).
-                    putExtra("pessoa", (Parcelable) list.get(getAdapterPosition())));
+                    putExtra("pessoa", list.get(getAdapterPosition())));
         }
     }
 
@@ -89,7 +87,7 @@ public class SugestaoPessoasAdapter extends RecyclerView.Adapter<SugestaoPessoas
     }
 
     @Override
-    public PessoaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PessoaViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with the parent and attachToRoot false so the item layout's own layout params
         // are kept.
         View view = layoutInflater.inflate(R.layout.item_pessoas_sugestao, viewGroup, false);
