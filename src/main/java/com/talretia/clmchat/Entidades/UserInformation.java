@@ -108,7 +108,7 @@ public class UserInformation implements Parcelable {
         dateNascimento = in.readLong();
         relacionamento = in.readInt();
         bio = in.readString();
-        location = (Local) in.readParcelable(Local.class.getClassLoader());
+        location = in.readParcelable(Local.class.getClassLoader());
         localId = in.readString();
         genero = in.readInt();
     }
