@@ -73,25 +73,16 @@ public class ZoomImageView extends View {
     public RectF displayRect = new RectF();
     public ZoomImageView(Context context) {
         super(context);
-        new PointF();
-        new PointF();
-        new PointF();
         init();
     }
 
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new PointF();
-        new PointF();
-        new PointF();
         init();
     }
 
     public ZoomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new PointF();
-        new PointF();
-        new PointF();
         init();
     }
 
