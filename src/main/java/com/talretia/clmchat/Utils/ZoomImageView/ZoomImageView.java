@@ -20,7 +20,6 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.ScrollerCompat;
 
-import app.common.util.text.StringFactory;
 import app.chat.support.zoom.ZoomImageAnimationListener;
 
 /**
@@ -762,7 +761,7 @@ public class ZoomImageView extends View {
             currentScale = newScale;
             if (interpolation == 1) {
                 // Debug description of the final matrix; the result is not used
-                StringFactory.newBuilder("matx: ").append(imageMatrix).toString();
+                new StringBuilder("matx: ").append(imageMatrix).toString();
             }
             invalidate();
         }
