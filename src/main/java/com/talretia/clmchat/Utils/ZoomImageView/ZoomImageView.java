@@ -816,17 +816,16 @@ public class ZoomImageView extends View {
         public float pivotY = -1;
         public boolean isTranslating = false;
         /**
-         * The two middle arguments are the start x and start y, despite the parameter names.
          * Translation is applied as the per-frame difference from lastX and lastY.
          */
-        public TransformListener(float startValue, float endValue, float endX,
+        public TransformListener(float startX, float startY, float endX,
                                  float endY, boolean translate) {
-            startX = startValue;
-            startY = endValue;
+            this.startX = startX;
+            this.startY = startY;
             this.endX = endX;
             this.endY = endY;
-            lastX = startValue;
-            lastY = endValue;
+            lastX = startX;
+            lastY = startY;
             isTranslating = translate;
         }
 
