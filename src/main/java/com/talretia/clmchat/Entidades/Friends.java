@@ -303,9 +303,8 @@ public class Friends implements Parcelable {
         minha_id = me.getId();
 
         int user_id = this.getId();
-        int meu_id = minha_id;
 
-        if (user_id < meu_id) {
+        if (user_id < minha_id) {
             para_id = this.getUid() + "_" + me.getUid();
         } else {
             para_id = me.getUid() + "_" + this.getUid();
