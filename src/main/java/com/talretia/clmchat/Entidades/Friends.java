@@ -226,9 +226,9 @@ public class Friends implements Parcelable {
             alerta.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final LottieAnimationView animationView = layout.findViewById(R.id.animation);
-        final TextView leaveW = layout.findViewById(R.id.txtMessage);
-        String msg = leaveW.getText().toString();
-        leaveW.setText(msg.replace("%s", getNameToShow()));
+        final TextView txtMessage = layout.findViewById(R.id.txtMessage);
+        String msg = txtMessage.getText().toString();
+        txtMessage.setText(msg.replace("%s", getNameToShow()));
 
         final Button btnDelFin = layout.findViewById(R.id.btnApagarEnviadas);
         final Button btnClearConversa = layout.findViewById(R.id.btnClearConversa);
@@ -238,13 +238,13 @@ public class Friends implements Parcelable {
         new Thread(() -> counter.countUnread(getId(), new CountCallback() {
             @Override
             public void onFailed() {
-                leaveW.setVisibility(View.GONE);
+                txtMessage.setVisibility(View.GONE);
                 btnDelFin.setVisibility(View.GONE);
             }
 
             @Override
             public void onSuccess(int total) {
-                leaveW.setVisibility(View.VISIBLE);
+                txtMessage.setVisibility(View.VISIBLE);
                 btnDelFin.setVisibility(View.VISIBLE);
                 btnDelFin.setOnClickListener((view -> {
                     // Room work must run off the main thread. The dialog is dismissed back on the
