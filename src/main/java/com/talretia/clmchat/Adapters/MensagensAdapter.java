@@ -97,8 +97,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Mensagens mensagens = list.get(position);
         // Minutes below 10 get a leading zero, so 9:05 shows as "9:05" and 14:30 as "14:30"; the
         // hour is not padded.
-        String c = calendar.get(Calendar.HOUR_OF_DAY) + (calendar.get(Calendar.MINUTE) > 9 ? ":" : ":0") + calendar.get(Calendar.MINUTE);
-        baseViewHolder.dateText.setText(c);
+        String time = calendar.get(Calendar.HOUR_OF_DAY) + (calendar.get(Calendar.MINUTE) > 9 ? ":" : ":0") + calendar.get(Calendar.MINUTE);
+        baseViewHolder.dateText.setText(time);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Sent messages align to the end and show a status icon; received ones align to the start.
         if (mensagens.isISent()) {
@@ -245,12 +245,12 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         WinkViewHolder viewHolder = (WinkViewHolder) holder;
         viewHolder.winkLayout.setGravity(list.get(position).isISent() ? Gravity.END : Gravity.START);
         // The message text holds the wink index; a non-numeric text throws here.
-        int i = Integer.parseInt(list.get(position).getMessage());
+        int winkIndex = Integer.parseInt(list.get(position).getMessage());
 
         // Indexes past the end of the wink list hide the row instead of failing.
-        if (i < WinkItem.getAll().size()) {
-            viewHolder.winkImage.setImageResource(WinkItem.getAll().get(i).getDrawableRes());
-            viewHolder.itemView.setOnClickListener(view -> chatActivityView.showWink(i));
+        if (winkIndex < WinkItem.getAll().size()) {
+            viewHolder.winkImage.setImageResource(WinkItem.getAll().get(winkIndex).getDrawableRes());
+            viewHolder.itemView.setOnClickListener(view -> chatActivityView.showWink(winkIndex));
             viewHolder.itemView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.itemView.setVisibility(View.GONE);
