@@ -96,8 +96,8 @@ public class Pessoa implements Parcelable {
     public String getFotoRight() {
         try {
             // Parsing and reformatting normalizes the value, e.g. "007" becomes "7".
-            int mockFotoUrl = Integer.parseInt(foto);
-            return String.valueOf(mockFotoUrl);
+            int avatarId = Integer.parseInt(foto);
+            return String.valueOf(avatarId);
         } catch (Exception e) {
             if ( foto.contains("firebasestorage") )
                 return foto;
