@@ -175,9 +175,9 @@ public class Local implements Parcelable {
      * Builds a location from its JSON form, such as the output of toString, but keeps only id and
      * city. Every other field stays null.
      */
-    public Local(String str_local) {
+    public Local(String json) {
         Gson gson = new Gson();
-        Local local = gson.fromJson(str_local, Local.class);
+        Local local = gson.fromJson(json, Local.class);
 
         this.id = local.getId();
         this.city = local.getCity();

@@ -38,11 +38,11 @@ public class VoiceMessage implements Parcelable {
      * vm is null for empty input, which makes the next line throw NullPointerException. Malformed
      * JSON throws from Gson.
      */
-    public VoiceMessage(String jsonBoy) {
+    public VoiceMessage(String json) {
         /**
          * Converte de Json para Objeto
          */
-        VoiceMessage vm = new Gson().fromJson(jsonBoy, VoiceMessage.class);
+        VoiceMessage vm = new Gson().fromJson(json, VoiceMessage.class);
         this.setUrl( vm.getUrl() );
         this.setDuration( vm.getDuration() );
         this.setSize( vm.getSize() );
