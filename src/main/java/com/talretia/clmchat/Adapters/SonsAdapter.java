@@ -315,8 +315,8 @@ public class SonsAdapter extends RecyclerView.Adapter<SonsAdapter.SongViewHolder
         }
     }
 
-    private void startMediaPlayer(int _id) {
-        mediaPlayer = MediaPlayer.create(context, _id);
+    private void startMediaPlayer(int soundResId) {
+        mediaPlayer = MediaPlayer.create(context, soundResId);
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(mp -> releaseMediaPlayer());
             mediaPlayer.start();
