@@ -65,9 +65,9 @@ public class WinksAdapter extends RecyclerView.Adapter<WinksAdapter.WinkViewHold
             item.setSelected(true);
             // Clears the selected flag on every other item so exactly one is selected, matched by
             // equals.
-            for (WinkItem i : list) {
-                if (!i.equals(item)) {
-                    i.setSelected(false);
+            for (WinkItem wink : list) {
+                if (!wink.equals(item)) {
+                    wink.setSelected(false);
                 }
                 // Inside the loop, so the whole list is redrawn once per item rather than once per
                 // tap.
