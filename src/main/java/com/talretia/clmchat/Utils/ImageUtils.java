@@ -27,7 +27,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestListener;
@@ -268,10 +267,10 @@ public abstract class ImageUtils {
         } else {
 
             if (reflection) {
-                int avId = theme.getResourceImage();
+                int imageRes = theme.getResourceImage();
 
                 // Decoded synchronously on the calling thread.
-                Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), avId);
+                Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), imageRes);
 
                 // Get the dimensions of the bitmap
                 int width = bitmap.getWidth();
@@ -327,8 +326,7 @@ public abstract class ImageUtils {
 
         // The load follows the lifecycle of the fragment or activity that hosts the view.
         if (theme.getName().equals("custom")) {
-            RequestManager requestManager = Glide.with(coverImg);
-            requestManager.load(theme.getImagem()).centerCrop().error(R.drawable.testeste).into(coverImg);
+            Glide.with(coverImg).load(theme.getImagem()).centerCrop().error(R.drawable.testeste).into(coverImg);
         } else {
             coverImg.setImageResource(theme.getResourceImage());
         }
