@@ -38,7 +38,7 @@ public final class OverlayPresenter implements OverlayDisplay {
         zzbek adWebView;
         // The renderer host is resolved before the try, so a failure there is not caught by the
         // OverlayException handler.
-        RendererHost rendererHost = (RendererHost) AppUtils.getDone(this.rendererProvider);
+        RendererHost rendererHost = AppUtils.getDone(this.rendererProvider);
         try {
             zzbek currentWebView = this.webView;
             // A new view is made only when zzaby is true and the recreate flag is on. Otherwise

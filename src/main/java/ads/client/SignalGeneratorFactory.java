@@ -18,9 +18,9 @@ public final class SignalGeneratorFactory {
         try {
             // The second argument to newSignalGenerator is a fixed client version number sent to
             // the creator.
-            return ((SignalGeneratorCreator) AppUtils.loadCreator(context,
+            return AppUtils.loadCreator(context,
                     "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl",
-                    SignalGeneratorCreatorStub::asInterface)).newSignalGenerator(contextWrapper, 201004000);
+                    SignalGeneratorCreatorStub::asInterface).newSignalGenerator(contextWrapper, 201004000);
         } catch (CreatorLoadException | RemoteException | NullPointerException e) {
             return null;
         }

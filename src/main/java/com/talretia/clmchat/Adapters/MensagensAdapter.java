@@ -331,7 +331,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View v) {
                         // Opens the first item returned for the message text as a URL.
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) AppUtils.findUrls(content.getMessage()).get(0))));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.findUrls(content.getMessage()).get(0))));
                     }
                 });
 

@@ -133,7 +133,7 @@ public class BaixarFiles extends IntentService {
             case 843: // mensagem de voz
 
                 VoiceMessage voiceMessage = new VoiceMessage(mensagem.getMessage());
-                // Voice skips the c_9 check the other types do, so the url is used as given.
+                // Voice skips the hasText check the other types do, so the url is used as given.
                 StorageReference ref = FirebaseStorage.getInstance().getReference().child(voiceMessage.getUrl());
 
                 String pathe = null;

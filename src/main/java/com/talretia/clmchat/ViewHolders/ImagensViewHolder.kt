@@ -82,7 +82,7 @@ class ImagensViewHolder(val context: Context, itemView: View) : RecyclerView.Vie
             }
         }
 
-        // When c_9 accepts url, the image loads from that Firebase Storage reference and path is
+        // When hasText accepts url, the image loads from that Firebase Storage reference and path is
         // not used for display.
         if (AppUtils.hasText(fotoMessage.url)) {
             val reference = FirebaseStorage.getInstance().reference.child(fotoMessage.url!!)
@@ -112,7 +112,7 @@ class ImagensViewHolder(val context: Context, itemView: View) : RecyclerView.Vie
                     .putExtra("texto", fotoMessage.text))
             }
         }
-        // The caption is hidden with GONE so it takes no space when c_9 rejects the text.
+        // The caption is hidden with GONE so it takes no space when hasText rejects the text.
         txtTexto.visibility = if (AppUtils.hasText(fotoMessage.text)) View.VISIBLE else View.GONE
         txtTexto.text = fotoMessage.text
     }
@@ -129,8 +129,7 @@ class ImagensViewHolder(val context: Context, itemView: View) : RecyclerView.Vie
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         if (mensagem.isISent){
             // The status icon comes from AppUtils.statusIcon, for sent messages only.
-            val icon: Int = AppUtils.statusIcon(mensagem)
-            btnStatus.setImageResource(icon)
+            btnStatus.setImageResource(AppUtils.statusIcon(mensagem))
             val time= itemView.findViewById<LinearLayout>(R.id.time)
             time.gravity = Gravity.END
             params.gravity = Gravity.END
