@@ -43,7 +43,7 @@ public interface AdLoaderBinder extends IInterface
      */
     void setImmersiveMode(final IObjectWrapper modeWrapper, final boolean mode);
 
-    void setAppEventCallback(final AdMetadataListener2 appEventListener);
+    void setAppEventCallback(final RemoteAdMetadataListener appEventListener);
 
     AdResponseStream getAdResponseStream();
 }

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.reward.AdMetadataListener;
  */
 public final class AdMetadataForwarder extends AdMetadataListener {
     public final MetadataHolder parent;
-    public final AdMetadataListener2 listener;
+    public final RemoteAdMetadataListener listener;
 
-    public AdMetadataForwarder(final MetadataHolder parent, final AdMetadataListener2 listener) {
+    public AdMetadataForwarder(final MetadataHolder parent, final RemoteAdMetadataListener listener) {
         this.parent = parent;
         this.listener = listener;
     }

@@ -4,7 +4,7 @@ import android.util.JsonWriter;
 
 import java.io.IOException;
 
-public final class ErrorParamsWriter implements JsonWritable2 {
+public final class ErrorParamsWriter implements JsonWritable {
     public final String errorDescription;
 
     public ErrorParamsWriter(String str) {

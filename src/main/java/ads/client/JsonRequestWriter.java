@@ -12,7 +12,7 @@ import java.util.Map;
  * and an optional body.
  */
 @SuppressWarnings("rawtypes")
-public final class JsonRequestWriter implements JsonWritable2 {
+public final class JsonRequestWriter implements JsonWritable {
 
     public final String uri;
 

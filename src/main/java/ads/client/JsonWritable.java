@@ -4,7 +4,7 @@ import android.util.JsonWriter;
 
 import java.io.IOException;
 
-public interface JsonWritable2 {
+public interface JsonWritable {
 
   /**
    * Writes this object's fields to the given writer.

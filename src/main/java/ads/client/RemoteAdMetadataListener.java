@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * Listener told when ad metadata changes.
  */
-public interface AdMetadataListener2 extends IInterface {
+public interface RemoteAdMetadataListener extends IInterface {
     void onAdMetadataChanged() throws RemoteException;
 }
