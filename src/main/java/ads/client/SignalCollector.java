@@ -21,23 +21,23 @@ import org.json.JSONObject;
 public final class SignalCollector implements zzdqj {
     public final AdErrorReporter reporter;
     public final SignalProvider[] providers;
-    public final String name;
-    public SignalCollector(AdErrorReporter reporter, SignalProvider[] SignalProviders, String event) {
+    public final String event;
+    public SignalCollector(AdErrorReporter reporter, SignalProvider[] providers, String event) {
         this.reporter = reporter;
-        this.providers = SignalProviders;
-        this.name = event;
+        this.providers = providers;
+        this.event = event;
     }
 
     @Override
-    public final zzdri zzf(Object name) throws JSONException {
+    public final zzdri zzf(Object input) throws JSONException {
         AdErrorReporter acquirer = this.reporter;
-        SignalProvider[] SignalProviders = this.providers;
-        String event = this.name;
-        SignalProvider provider = (SignalProvider) name;
+        SignalProvider[] providers = this.providers;
+        String event = this.event;
+        SignalProvider provider = (SignalProvider) input;
         if (acquirer != null) {
             // The provider is stored into slot 0 of the shared array, so the caller can see which
             // provider was used.
-            SignalProviders[0] = provider;
+            providers[0] = provider;
             Context context = acquirer.context;
             zzaqh data = acquirer.adData;
             Map<String, WeakReference<View>> map = data.zzdli;
