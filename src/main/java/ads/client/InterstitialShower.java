@@ -16,12 +16,11 @@ public final class InterstitialShower implements InterstitialAction {
     }
 
     @Override
-    public final void showInterstitial(final boolean b, final Context context) {
+    public final void showInterstitial(final boolean visible, final Context context) {
         try {
-            final zzcnl interstitialHolder = this.interstitialHolder;
             try {
-                ((AdapterWrapper2)interstitialHolder.zzdgp).setVisible(b);
-                final AdapterWrapper2 adapterWrapper = (AdapterWrapper2)interstitialHolder.zzdgp;
+                ((InterstitialAdapterWrapper)interstitialHolder.zzdgp).setVisible(visible);
+                final InterstitialAdapterWrapper adapterWrapper = (InterstitialAdapterWrapper)interstitialHolder.zzdgp;
                 try {
                     adapterWrapper.adapter.showInterstitial();
                 }

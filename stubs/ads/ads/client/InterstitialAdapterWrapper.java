@@ -2,7 +2,7 @@
 package ads.client;
 
 /** A mediation adapter that shows interstitials. */
-public final class AdapterWrapper2 {
+public final class InterstitialAdapterWrapper {
     public MediationAdapter adapter;
 
     public void setVisible(boolean visible) {
