@@ -43,7 +43,7 @@ public abstract class AdContentBase {
 
     public abstract IObjectWrapper getMediaContent();
 
-    public abstract VideoController3 getVideoController();
+    public abstract VideoControllerApi getVideoController();
 
     public abstract void trackViews(IObjectWrapper view, IObjectWrapper clickableViews, IObjectWrapper nonClickableViews);
 }

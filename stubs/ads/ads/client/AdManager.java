@@ -37,7 +37,7 @@ public interface AdManager {
 
     AdResponseStream zzki() throws RemoteException;
 
-    VideoController3 getVideoController() throws RemoteException;
+    VideoControllerApi getVideoController() throws RemoteException;
 
     String getAdUnitId() throws RemoteException;
 

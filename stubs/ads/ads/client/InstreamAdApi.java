@@ -15,5 +15,5 @@ public interface InstreamAdApi extends IInterface {
 
     void destroy();
 
-    VideoController3 getVideoController();
+    VideoControllerApi getVideoController();
 }

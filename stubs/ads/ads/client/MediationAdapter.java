@@ -66,7 +66,7 @@ public interface MediationAdapter extends IInterface {
 
     void setImmersiveMode(boolean immersive);
 
-    VideoController3 getVideoController();
+    VideoControllerApi getVideoController();
 
     AdapterListenerHolder getListenerHolder();
 

@@ -28,7 +28,7 @@ public interface NativeContentAdApi extends IInterface {
 
     void destroy();
 
-    VideoController3 getVideoController();
+    VideoControllerApi getVideoController();
 
     void reportClick(Bundle bundle);
 

@@ -149,7 +149,7 @@ public final class AdViewController {
         }
     }
 
-    public final VideoController3 getVideoController() {
+    public final VideoControllerApi getVideoController() {
         AdManager adDelegate = this.adDelegate;
         if (adDelegate == null) {
             // Returns null until loadAd has created the delegate.

@@ -62,7 +62,7 @@ public abstract class InstreamAdStub extends BaseStub implements InstreamAdApi {
                 return true;
             }
             case 3: {
-                final VideoController3 videoController = this.getVideoController();
+                final VideoControllerApi videoController = this.getVideoController();
                 parcel2.writeNoException();
                 ParcelCodec.writeInterface(parcel2, videoController);
                 return true;

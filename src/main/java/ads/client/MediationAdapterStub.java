@@ -249,7 +249,7 @@ public abstract class MediationAdapterStub extends BaseStub implements Mediation
                 reply.writeNoException();
                 break;
             case 26: {
-                VideoController3 videoController = getVideoController();
+                VideoControllerApi videoController = getVideoController();
                 reply.writeNoException();
                 ParcelCodec.writeInterface(reply, videoController);
                 break;

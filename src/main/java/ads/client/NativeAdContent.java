@@ -42,7 +42,7 @@ public interface NativeAdContent extends IInterface {
 
     AdResponseStream getAdResponseStream();
 
-    VideoController3 getVideoController();
+    VideoControllerApi getVideoController();
 
     Bundle getExtras();
 

@@ -28,7 +28,7 @@ public interface NativeAdViewContent extends IInterface {
 
     Bundle getExtras();
 
-    VideoController3 getVideoController();
+    VideoControllerApi getVideoController();
 
     void recordImpression();
 

@@ -84,12 +84,12 @@ public final class NativeContentAdProxy extends BaseProxy implements NativeConte
     }
 
     @Override
-    public final VideoController3 getVideoController() {
+    public final VideoControllerApi getVideoController() {
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
         Parcel transact = transact(11, obtainAndWriteInterfaceToken);
         // A null binder in the reply is passed straight to asInterface, so a missing controller
         // depends on how that handles null.
-        VideoController3 asInterface = VideoController2.asInterface(transact.readStrongBinder());
+        VideoControllerApi asInterface = VideoControllerStub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }

@@ -122,7 +122,7 @@ public final class NativeContentMapperWrapper extends AdContentBase {
     }
 
     @Override
-    public final VideoController3 getVideoController() {
+    public final VideoControllerApi getVideoController() {
         // The controller is fetched twice, so the mapper must return the same non-null value both
         // times.
         if (this.nativeMapper.getVideoController() != null) {

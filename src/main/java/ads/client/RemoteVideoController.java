@@ -3,7 +3,7 @@ package ads.client;
 import android.os.RemoteException;
 
 // Playback control is not available through this controller; every call fails with RemoteException.
-public final class RemoteVideoController extends VideoController2 {
+public final class RemoteVideoController extends VideoControllerStub {
     /**
      * Guards the listener field so getController and setController never interleave; the field is
      * also volatile for lock-free readers.

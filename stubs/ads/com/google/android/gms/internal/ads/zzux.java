@@ -17,7 +17,7 @@ import ads.client.ProxyListenerForwarder;
 import ads.client.RenderedAdListenerWrapper;
 import ads.client.RequestProcessor;
 import ads.client.RequestTracker;
-import ads.client.VideoController3;
+import ads.client.VideoControllerApi;
 
 /** Creates a banner's ad manager. There is no ad service: the manager never has an ad. */
 public class zzux {
@@ -104,7 +104,7 @@ public class zzux {
         }
 
         @Override
-        public VideoController3 getVideoController() {
+        public VideoControllerApi getVideoController() {
             return null;
         }
 

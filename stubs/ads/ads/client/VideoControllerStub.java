@@ -8,20 +8,20 @@ import android.os.RemoteException;
 import ipc.binder.BaseStub;
 
 /** An ad's video controller, over binder. */
-public abstract class VideoController2 extends BaseStub implements VideoController3 {
+public abstract class VideoControllerStub extends BaseStub implements VideoControllerApi {
     private static final String DESCRIPTOR = "com.google.android.gms.ads.internal.client.IVideoController";
 
-    protected VideoController2() {
+    protected VideoControllerStub() {
         super(DESCRIPTOR);
     }
 
     /** The controller behind the binder if it lives in this process; there is no remote one. */
-    public static VideoController3 asInterface(IBinder binder) {
+    public static VideoControllerApi asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof VideoController3 ? (VideoController3) local : null;
+        return local instanceof VideoControllerApi ? (VideoControllerApi) local : null;
     }
 
     public abstract void play() throws RemoteException;

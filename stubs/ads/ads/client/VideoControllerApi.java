@@ -3,5 +3,5 @@ package ads.client;
 
 import android.os.IInterface;
 
-public interface VideoController3 extends IInterface {
+public interface VideoControllerApi extends IInterface {
 }
