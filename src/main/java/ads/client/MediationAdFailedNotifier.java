@@ -9,11 +9,11 @@ import com.google.android.gms.internal.ads.zzams;
 /**
  * Reports a load failure to the remote listener, converting the legacy error code.
  */
-public final class AdFailedNotifier2 implements Runnable {
+public final class MediationAdFailedNotifier implements Runnable {
     public final zzams listenerHolder;
     public final AdRequest.ErrorCode errorCode;
 
-    public AdFailedNotifier2(final zzams listenerHolder, final AdRequest.ErrorCode errorCode) {
+    public MediationAdFailedNotifier(final zzams listenerHolder, final AdRequest.ErrorCode errorCode) {
         this.listenerHolder = listenerHolder;
         this.errorCode = errorCode;
     }
