@@ -32,15 +32,11 @@ public final class JsonRequestWriter implements JsonWritable {
     @SuppressWarnings("unchecked")
     @Override
     public final void writeTo(JsonWriter jsonWriter) throws IOException {
-        String str = this.uri;
-        String verb = this.verb;
-        Map headers = this.headers;
-        byte[] body = this.body;
         // The "params" object stays open until the last line, so the headers and body are nested
         // inside it next to "firstline".
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
-        jsonWriter.name("uri").value(str);
+        jsonWriter.name("uri").value(uri);
         jsonWriter.name("verb").value(verb);
         jsonWriter.endObject();
 

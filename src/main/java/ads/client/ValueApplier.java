@@ -16,10 +16,8 @@ public final class ValueApplier implements zzdnx {
 
     @Override
     public final Object apply(Object object) {
-        String str = this.key;
-        zzaga value = this.value;
         ValueTarget valueTarget = (ValueTarget) object;
-        valueTarget.zzb(str, value);
+        valueTarget.zzb(key, value);
         // Returns the same target it mutated, so calls can be chained.
         return valueTarget;
     }
