@@ -2,6 +2,7 @@ package ads.client;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.RemoteException;
 import com.talretia.clmchat.Utils.AppUtils;
 import android.text.TextUtils;
@@ -104,7 +105,7 @@ public final class AdViewController {
                 }
                 AppUtils.logError(messageToPrint);
 
-                sdkInfo.showMessage(container, adSize, message, -65536, -16777216);
+                sdkInfo.showMessage(container, adSize, message, Color.RED, Color.BLACK);
                 return;
             }
 
@@ -121,7 +122,7 @@ public final class AdViewController {
                     editModeAdSize = new zzum(context, firstAdSizeFromXml);
                     editModeAdSize.d_4 = xmlDesiredPlacement == 1;
                 }
-                sdkInfo.showMessage(container, editModeAdSize, "Ads by Google", -16777216, -1);
+                sdkInfo.showMessage(container, editModeAdSize, "Ads by Google", Color.BLACK, Color.WHITE);
             }
         }
     }

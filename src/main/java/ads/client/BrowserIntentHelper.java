@@ -37,10 +37,9 @@ public final class BrowserIntentHelper {
             if (packageManager == null) {
                 return null;
             }
-            // Flag 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the
-            // default category are listed and resolved.
-            List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 65536);
-            ResolveInfo resolved = packageManager.resolveActivity(intent, 65536);
+            // Only activities that accept the default category are listed and resolved.
+            List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            ResolveInfo resolved = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             // The resolved activity is returned only when its class name also appears in the query
             // results, so a chooser or resolver entry yields null.
             if (activities != null && resolved != null) {
@@ -64,9 +63,9 @@ public final class BrowserIntentHelper {
     public static Intent createViewIntent(Uri uri) {
         if (uri != null) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the intent is started from a
-            // non-activity context.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the intent is started from a non-activity
+            // context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(uri);
             intent.setAction("android.intent.action.VIEW");
             return intent;

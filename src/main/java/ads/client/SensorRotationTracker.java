@@ -86,11 +86,11 @@ public final class SensorRotationTracker
     default: 
       System.arraycopy(rawMatrix, 0, remappedMatrix, 0, 9); break;
     case 1: 
-      SensorManager.remapCoordinateSystem(rawMatrix, 2, 129, remappedMatrix); break;
+      SensorManager.remapCoordinateSystem(rawMatrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, remappedMatrix); break;
     case 2: 
-      SensorManager.remapCoordinateSystem(rawMatrix, 129, 130, remappedMatrix); break;
+      SensorManager.remapCoordinateSystem(rawMatrix, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, remappedMatrix); break;
     case 3: 
-      SensorManager.remapCoordinateSystem(rawMatrix, 130, 1, remappedMatrix); break;
+      SensorManager.remapCoordinateSystem(rawMatrix, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X, remappedMatrix); break;
     }
     // These three swaps transpose the 3x3 matrix: (0,1)<->(1,0), (0,2)<->(2,0), (1,2)<->(2,1).
     swapMatrixValues(1, 3);
