@@ -11,7 +11,6 @@ import com.google.android.gms.internal.ads.zzbv$zza;
 import com.google.android.gms.internal.ads.zzdmr;
 import com.google.android.gms.internal.ads.zzdmu;
 import com.google.android.gms.internal.ads.zzdmw;
-import com.google.android.gms.internal.ads.zzecd;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -26,9 +25,9 @@ public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, 
     public final String appId;
     public zzdmr client;
 
-    public GassClient(Context context, String str, String str2) {
-        this.packageName = str;
-        this.appId = str2;
+    public GassClient(Context context, String packageName, String appId) {
+        this.packageName = packageName;
+        this.appId = appId;
         // The dedicated thread's looper drives the connection callbacks, so it must be started
         // before the client is built.
         this.handlerThread = new HandlerThread("GassClient");
@@ -43,7 +42,7 @@ public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, 
     // Result queued when the service cannot deliver one.
     public static zzbv$zza createErrorResult() {
         // The flag value 32768 marks an error placeholder in place of real signals.
-        return (zzbv$zza) (zzecd) zzbv$zza.zzar().zzn(32768L).zzbet();
+        return zzbv$zza.zzar().zzn(32768L).zzbet();
     }
 
     public final void disconnect() {
