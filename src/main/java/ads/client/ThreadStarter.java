@@ -5,7 +5,7 @@ package ads.client;
  */
 public final class ThreadStarter implements DebugLinkListener {
     @Override
-    public final void startLink(String str) {
-        new SignalLinkThread(str).start();
+    public final void startLink(String linkCode) {
+        new SignalLinkThread(linkCode).start();
     }
 }
