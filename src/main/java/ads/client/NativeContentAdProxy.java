@@ -28,9 +28,9 @@ public final class NativeContentAdProxy extends BaseProxy implements NativeConte
         // it may be used after recycle.
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
         Parcel transact = transact(3, obtainAndWriteInterfaceToken);
-        String f = transact.readString();
+        String headline = transact.readString();
         transact.recycle();
-        return f;
+        return headline;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class NativeContentAdProxy extends BaseProxy implements NativeConte
     public final String getBody() {
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
         Parcel transact = transact(7, obtainAndWriteInterfaceToken);
-        String f = transact.readString();
+        String body = transact.readString();
         transact.recycle();
-        return f;
+        return body;
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class NativeContentAdProxy extends BaseProxy implements NativeConte
     public final String getCallToAction() {
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
         Parcel transact = transact(8, obtainAndWriteInterfaceToken);
-        String f = transact.readString();
+        String callToAction = transact.readString();
         transact.recycle();
-        return f;
+        return callToAction;
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class NativeContentAdProxy extends BaseProxy implements NativeConte
     public final String getMediationAdapterClassName() {
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
         Parcel transact = transact(17, obtainAndWriteInterfaceToken);
-        String f = transact.readString();
+        String className = transact.readString();
         transact.recycle();
-        return f;
+        return className;
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class NativeContentAdProxy extends BaseProxy implements NativeConte
     public final String getAdvertiser() {
         Parcel obtainAndWriteInterfaceToken = obtainParcel();
         Parcel transact = transact(5, obtainAndWriteInterfaceToken);
-        String f = transact.readString();
+        String advertiser = transact.readString();
         transact.recycle();
-        return f;
+        return advertiser;
     }
 
     @Override
@@ -139,9 +139,9 @@ public final class NativeContentAdProxy extends BaseProxy implements NativeConte
         // same order.
         ParcelCodec.writeParcelable(obtainAndWriteInterfaceToken, bundle);
         Parcel transact = transact(13, obtainAndWriteInterfaceToken);
-        boolean b = ParcelCodec.readBoolean(transact);
+        boolean eligible = ParcelCodec.readBoolean(transact);
         transact.recycle();
-        return b;
+        return eligible;
     }
 
     @Override
