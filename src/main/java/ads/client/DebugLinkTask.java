@@ -19,22 +19,22 @@ public final class DebugLinkTask implements Runnable {
     @Override
     public final void run() {
         DebugSignalParams debugParams = this.params;
-        DebugSignalManager DeviceDebug_DebugGetSignals = zzq.zzlg();
+        DebugSignalManager debugManager = zzq.zzlg();
         Context context = debugParams.context;
         String adUnitId = debugParams.adUnitId;
         String linkCode = debugParams.linkCode;
         String debugId = debugParams.debugId;
-        boolean isInDebugMode = DeviceDebug_DebugGetSignals.isInDebugMode();
-        if (DeviceDebug_DebugGetSignals.isLinkValid(context, adUnitId, linkCode)) {
+        boolean isInDebugMode = debugManager.isInDebugMode();
+        if (debugManager.isLinkValid(context, adUnitId, linkCode)) {
             // A link request is sent only outside debug mode and only when a debug id is present.
             if (!(isInDebugMode || TextUtils.isEmpty(debugId))) {
-                DeviceDebug_DebugGetSignals.sendLinkRequest(context, linkCode, debugId, adUnitId);
+                debugManager.sendLinkRequest(context, linkCode, debugId, adUnitId);
             }
             // The success message is shown even when no request was sent.
             AppUtils.logInfo("Device is linked for debug signals.");
-            DeviceDebug_DebugGetSignals.showMessage(context, "The device is successfully linked for troubleshooting.", false, true);
+            debugManager.showMessage(context, "The device is successfully linked for troubleshooting.", false, true);
             return;
         }
-        DeviceDebug_DebugGetSignals.showLinkError(context, adUnitId, linkCode);
+        debugManager.showLinkError(context, adUnitId, linkCode);
     }
 }
