@@ -12,7 +12,6 @@ public final class ResultRelay implements zzbuk {
   @Override
   public final void zzp(Object target)
   {
-    zzdkd source = this.source;
     ((RendererListener)target).onResult((zzdkr)source.zzaua(), source.zzaub());
   }
   public ResultRelay(zzdkd source) {

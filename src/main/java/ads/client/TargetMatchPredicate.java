@@ -16,7 +16,6 @@ public final class TargetMatchPredicate implements Predicate {
 
     @Override // com.google.android.gms.common.util.Predicate
     public final boolean apply(Object obj) {
-        zzaga target = this.target;
         zzaga candidate = (zzaga) obj;
         // Non-zzajd candidates, including null, never match.
         if (!(candidate instanceof zzajd)) {

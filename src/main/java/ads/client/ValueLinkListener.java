@@ -13,7 +13,6 @@ public final class ValueLinkListener implements zzaga {
 
   @Override
   public final void zza(Object webViewObject, Map params) {
-    LinkOwner owner = this.owner;
     // The web view object and the params map are ignored; any message only triggers the delegate.
     owner.delegate.zzakm();
   }
