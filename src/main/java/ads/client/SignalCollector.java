@@ -30,40 +30,34 @@ public final class SignalCollector implements zzdqj {
 
     @Override
     public final zzdri zzf(Object input) throws JSONException {
-        AdErrorReporter acquirer = this.reporter;
         SignalProvider[] providers = this.providers;
         String event = this.event;
         SignalProvider provider = (SignalProvider) input;
-        if (acquirer != null) {
+        if (reporter != null) {
             // The provider is stored into slot 0 of the shared array, so the caller can see which
             // provider was used.
             providers[0] = provider;
-            Context context = acquirer.context;
-            zzaqh data = acquirer.adData;
+            Context context = reporter.context;
+            zzaqh data = reporter.adData;
             Map<String, WeakReference<View>> map = data.zzdli;
             // The same view map is passed twice as both arguments.
-            JSONObject jSONObject = AppUtils.assetViewSignal(context, map, map, data.zzaae);
-            context = acquirer.context;
-            zzaqh data2 = acquirer.adData;
-            JSONObject jSONObject2 = AppUtils.adViewSignal(context, data2.zzaae);
-            data = acquirer.adData;
+            JSONObject assetViewSignal = AppUtils.assetViewSignal(context, map, map, data.zzaae);
+            JSONObject adViewSignal = AppUtils.adViewSignal(context, data.zzaae);
             JSONObject scrollSignal = AppUtils.scrollViewSignal(data.zzaae);
-            context = acquirer.context;
-            data = acquirer.adData;
             JSONObject lockScreenSignal = AppUtils.lockScreenSignal(context, data.zzaae);
-            JSONObject jSONObject3 = new JSONObject();
-            jSONObject3.put("asset_view_signal", jSONObject);
-            jSONObject3.put("ad_view_signal", jSONObject2);
-            jSONObject3.put("scroll_view_signal", scrollSignal);
-            jSONObject3.put("lock_screen_signal", lockScreenSignal);
+            JSONObject signals = new JSONObject();
+            signals.put("asset_view_signal", assetViewSignal);
+            signals.put("ad_view_signal", adViewSignal);
+            signals.put("scroll_view_signal", scrollSignal);
+            signals.put("lock_screen_signal", lockScreenSignal);
             // Uses reference equality, so the click signal is added only when the very same string
             // instance was passed in, such as a shared literal.
             if (event == "google.afma.nativeAds.getPublisherCustomRenderedClickSignals") {
-                jSONObject3.put("click_signal", AppUtils.clickSignal(null, acquirer.context, acquirer.touchInfo, acquirer.clickConfig));
+                signals.put("click_signal", AppUtils.clickSignal(null, reporter.context, reporter.touchInfo, reporter.clickConfig));
             }
             // The provider receives the event name and the four or five collected signals
             // together.
-            return provider.provideSignals(event, jSONObject3);
+            return provider.provideSignals(event, signals);
         }
         // A null reporter makes this throw a NullPointerException instead of returning a result.
         throw null;
