@@ -685,47 +685,47 @@ public class Notificacao extends FirebaseMessagingService
         }
         n.setContentText(getString(R.string.enviou_uma_mensagem));
 
-        // Only text (508) and YouTube (845) messages show their content; other known types show a
+        // Only text and YouTube messages show their content; other known types show a
         // fixed description, and unknown types add no line.
         for (Mensagens m : mensagensList)
         {
-            if (m.getTipo() == 256)
+            if (m.getTipo() == Mensagens.WINK)
             {
                 messagingStyle.addMessage(getString(R.string.enviou_um_wink), m.getTime(), person);
             }
 
-            else if (m.getTipo() == 508)
+            else if (m.getTipo() == Mensagens.TEXT)
             {
                 messagingStyle.addMessage(m.getMessage(), m.getTime(), person);
             }
 
 
-            else if (m.getTipo() == 43)
+            else if (m.getTipo() == Mensagens.VIDEO)
             {
                 messagingStyle.addMessage(getString(R.string.enviou_um_video), m.getTime(), person);
             }
 
-            else if (m.getTipo() == 840)
+            else if (m.getTipo() == Mensagens.IMAGE)
             {
                 messagingStyle.addMessage(getString(R.string.enviou_uma_imagem), m.getTime(), person);
             }
 
-            else if (m.getTipo() == 4484)
+            else if (m.getTipo() == Mensagens.FILE)
             {
                 messagingStyle.addMessage(getString(R.string.enviou_um_arquivo), m.getTime(), person);
             }
 
-            else if (m.getTipo() == 47)
+            else if (m.getTipo() == Mensagens.AUDIO)
             {
                 messagingStyle.addMessage(getString(R.string.enviou_um_audio), m.getTime(), person);
             }
 
-            else if (m.getTipo() == 843)
+            else if (m.getTipo() == Mensagens.VOICE_MESSAGE)
             {
                 messagingStyle.addMessage(getString(R.string.enviou_uma_mensagen_de_voz), m.getTime(), person);
             }
 
-            else if (m.getTipo() == 845)
+            else if (m.getTipo() == Mensagens.YOUTUBE_CONTENT)
             {
                 messagingStyle.addMessage(new YoutubeContent(m.getMessage()).getMessage(), m.getTime(), person);
             }
