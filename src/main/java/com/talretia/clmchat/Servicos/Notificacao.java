@@ -160,7 +160,7 @@ public class Notificacao extends FirebaseMessagingService
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 final AudioAttributesCompat.Builder builder = new AudioAttributesCompat.Builder();
                     builder.setContentType(AudioAttributesCompat.CONTENT_TYPE_SONIFICATION);
@@ -224,7 +224,7 @@ public class Notificacao extends FirebaseMessagingService
                     String contentTitle = titulo;
 
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    if (Build.VERSION.SDK_INT >= 26)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     {
                         NotificationChannel channel = new NotificationChannel("231231", "ALERTAS", NotificationManager.IMPORTANCE_HIGH);
                         channel.setDescription(getString(R.string.algum_contato_acabou_de_entrar));
@@ -364,10 +364,10 @@ public class Notificacao extends FirebaseMessagingService
                 // Posted whether or not a notification is shown, as a wink is.
                 EventBus.getDefault().post(m);
 
-                soundConfigPrefs = getSharedPreferences("SONSCONFIG", 0);
+                soundConfigPrefs = getSharedPreferences("SONSCONFIG", Context.MODE_PRIVATE);
                 String soundName = soundConfigPrefs.getString("SMS", "type").toLowerCase();
 
-                notificationPrefs = getSharedPreferences("NOTIFICPESSOA" + m.getDe(), 0);
+                notificationPrefs = getSharedPreferences("NOTIFICPESSOA" + m.getDe(), Context.MODE_PRIVATE);
                 // No notification is shown while the user has this sender's chat open, or when
                 // notifications are turned off for this contact; the preference defaults to on.
                 if(ChatActivity.friendIdConversationRunning != m.getDe() && notificationPrefs.getBoolean("EXIBIRNOTIFICACAO", true))
@@ -491,9 +491,9 @@ public class Notificacao extends FirebaseMessagingService
                 db.close();
                 EventBus.getDefault().post(m);
 
-                soundConfigPrefs = getSharedPreferences("SONSCONFIG", 0);
+                soundConfigPrefs = getSharedPreferences("SONSCONFIG", Context.MODE_PRIVATE);
                 String soundName = soundConfigPrefs.getString("SMS", "type").toLowerCase();
-                notificationPrefs = getSharedPreferences("NOTIFICPESSOA" + m.getDe(), 0);
+                notificationPrefs = getSharedPreferences("NOTIFICPESSOA" + m.getDe(), Context.MODE_PRIVATE);
                 if(ChatActivity.friendIdConversationRunning != m.getDe() && notificationPrefs.getBoolean("EXIBIRWINKS", true))
                 {
                     showMessageNotification(mess, soundName, f);
@@ -518,7 +518,7 @@ public class Notificacao extends FirebaseMessagingService
                 Friends f = db.friendsDao().findById(Integer.parseInt(data.get("de")));
                 db.close();
                 if(f == null) return;
-                notificationPrefs = getSharedPreferences("NOTIFICPESSOA" + f.getId(), 0);
+                notificationPrefs = getSharedPreferences("NOTIFICPESSOA" + f.getId(), Context.MODE_PRIVATE);
                 if((ChatActivity.friendIdConversationRunning != Integer.parseInt(data.get("de")))  && notificationPrefs.getBoolean("EXIBIRATENCAO", true))
                 {
                     // A nudge opens the chat screen straight away instead of posting a
@@ -679,7 +679,7 @@ public class Notificacao extends FirebaseMessagingService
 
         // Inline replies with RemoteInput need Android 7.0 (API 24); older versions show the
         // notification without the reply action.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             n.addAction(new NotificationCompat.Action.Builder(R.drawable.ic_send_black_24dp, getString(R.string.responder), replyActionPendingIntent).setAllowGeneratedReplies(true).addRemoteInput(remoteInput).build());
         }
@@ -754,7 +754,7 @@ public class Notificacao extends FirebaseMessagingService
             notificationChannel.setSound(uri, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
             if(notificationManager != null)notificationManager.createNotificationChannel(notificationChannel);
         }
-        else if (Build.VERSION.SDK_INT >= 21)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             AudioAttributesCompat.Builder builder;
             builder = new AudioAttributesCompat.Builder();
