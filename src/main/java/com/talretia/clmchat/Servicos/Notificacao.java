@@ -221,7 +221,6 @@ public class Notificacao extends FirebaseMessagingService
                     final String mess = f.getFrase();
                     final Intent it = new Intent(Notificacao.this, ChatActivity.class).putExtra("friend", f);
                     String soundName = "contact_online".replaceAll(" ", "_");
-                    String contentTitle = titulo;
 
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -238,7 +237,7 @@ public class Notificacao extends FirebaseMessagingService
                     Uri uri;
                     // A custom "contact_online" sound is used when that raw resource exists in the
                     // package; otherwise the user's default notification sound plays.
-                    if ((boolean)hasRawResource(soundName))
+                    if (hasRawResource(soundName))
                     {
                         uri = Uri.parse("android.resource://" + getPackageName() + "/raw/" + soundName + "/");
                     }
@@ -248,7 +247,7 @@ public class Notificacao extends FirebaseMessagingService
                     }
 
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(Notificacao.this, "notification")
-                            .setContentTitle(contentTitle)
+                            .setContentTitle(titulo)
                             .setContentText(mess)
                             .setAutoCancel(true)
                             .setDefaults(0)
@@ -454,8 +453,7 @@ public class Notificacao extends FirebaseMessagingService
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            AudioAttributesCompat.Builder builder;
-            builder = new AudioAttributesCompat.Builder();
+            AudioAttributesCompat.Builder builder = new AudioAttributesCompat.Builder();
             builder.setContentType(AudioAttributesCompat.CONTENT_TYPE_SONIFICATION);
             builder.setUsage(AudioAttributesCompat.USAGE_NOTIFICATION);
 
@@ -734,10 +732,10 @@ public class Notificacao extends FirebaseMessagingService
         // The notification time is taken from the last message in the list, so the list order
         // decides which time is shown.
         n.setWhen(mensagensList.get(mensagensList.size()-1).getTime());
-        Uri uri = Uri.parse((((ContentResolver.SCHEME_ANDROID_RESOURCE + "://") + getPackageName())+"/raw/")+soundName+"/");
+        Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/raw/" + soundName + "/");
         // The chosen sound is used only when a raw resource of that name exists; otherwise the
         // user's default notification sound plays.
-        if(!((boolean)hasRawResource(soundName)))
+        if(!hasRawResource(soundName))
         {
             uri = RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION);
         }
@@ -756,8 +754,7 @@ public class Notificacao extends FirebaseMessagingService
         }
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            AudioAttributesCompat.Builder builder;
-            builder = new AudioAttributesCompat.Builder();
+            AudioAttributesCompat.Builder builder = new AudioAttributesCompat.Builder();
             builder.setContentType(AudioAttributesCompat.CONTENT_TYPE_SONIFICATION);
             builder.setUsage(AudioAttributesCompat.USAGE_NOTIFICATION_COMMUNICATION_INSTANT);
 
