@@ -8,8 +8,6 @@ import com.talretia.clmchat.Utils.AppUtils;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.talretia.clmchat.Database.Banco;
-import com.talretia.clmchat.Database.FriendsDao_Impl;
-import com.talretia.clmchat.Database.MensagensDao_Impl;
 import com.talretia.clmchat.Entidades.AudioMessage;
 import com.talretia.clmchat.Entidades.FotoMessage;
 import com.talretia.clmchat.Entidades.Friends;
@@ -57,13 +55,13 @@ public class BaixarFiles extends IntentService {
         // thread, where download callbacks arrive.
         new Thread(() -> {
             Banco b = AppUtils.openDatabase(this);
-            Friends  friend = ((FriendsDao_Impl) b.friendsDao()).findById(mensagem.getDe());
+            Friends friend = b.friendsDao().findById(mensagem.getDe());
             mensagem.setVisualizada(true);
             mensagem.setTimeReceveid(System.currentTimeMillis());
             // Writes the updated message, now marked viewed with a receive time, under the
             // sender's node at the same message id.
             AppUtils.conversation(friend).child(mensagem.getId()).getRef().setValue(mensagem);
-            ((MensagensDao_Impl) b.mensagensDao()).insert(mensagem);
+            b.mensagensDao().insert(mensagem);
             b.close();
             EventBus.getDefault().post(mensagem);
         }).start();
@@ -84,7 +82,7 @@ public class BaixarFiles extends IntentService {
         switch (mensagem.getTipo()) {
             // Tipo codes: 840 photo, 843 voice, 47 audio, 43 video, 4484 document, matching the
             // senders; other codes download nothing.
-            case 840: // foto
+            case Mensagens.IMAGE: // foto
 
                 FotoMessage foto = new FotoMessage(mensagem.getMessage());
                 if (AppUtils.hasText(foto.getUrl())) {
@@ -130,7 +128,7 @@ public class BaixarFiles extends IntentService {
 
 
                 break;
-            case 843: // mensagem de voz
+            case Mensagens.VOICE_MESSAGE: // mensagem de voz
 
                 VoiceMessage voiceMessage = new VoiceMessage(mensagem.getMessage());
                 // Voice skips the hasText check the other types do, so the url is used as given.
@@ -166,7 +164,7 @@ public class BaixarFiles extends IntentService {
                 }
 
                 break;
-            case 47: // audio
+            case Mensagens.AUDIO: // audio
                 AudioMessage audio = new AudioMessage(mensagem.getMessage());
 
                 if (AppUtils.hasText(audio.getUrl())) {
@@ -200,7 +198,7 @@ public class BaixarFiles extends IntentService {
                     }
                 }
                 break;
-            case 43: // video
+            case Mensagens.VIDEO: // video
 
 
                 VideoMessage video = new VideoMessage(mensagem.getMessage());
@@ -233,7 +231,7 @@ public class BaixarFiles extends IntentService {
                 }
                 break;
 
-            case 4484: // documento
+            case Mensagens.FILE: // documento
                 DocumentMessage document = new DocumentMessage(mensagem.getMessage());
 
                 if (AppUtils.hasText(document.getUrl())) {
