@@ -87,11 +87,11 @@ public class BaixarFiles extends IntentService {
                 FotoMessage foto = new FotoMessage(mensagem.getMessage());
                 if (AppUtils.hasText(foto.getUrl())) {
                     StorageReference ref = FirebaseStorage.getInstance().getReference().child(foto.getUrl());
-                    String patch = null;
+                    String storagePath = null;
                     try {
-                        patch = Environment.getExternalStorageDirectory().getAbsolutePath();
+                        storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-                        File arq = new File(patch + "/clm/media/images/");
+                        File arq = new File(storagePath + "/clm/media/images/");
 
                         if (!arq.exists()) {
                             arq.mkdirs();
@@ -99,22 +99,21 @@ public class BaixarFiles extends IntentService {
 
                         // A timestamped name avoids overwriting earlier photos that share an
                         // extension.
-                        File filePatch = new File(arq, System.currentTimeMillis() + "." + foto.getExtension());
+                        File file = new File(arq, System.currentTimeMillis() + "." + foto.getExtension());
 
-                        if (!isInsideFolder(arq, filePatch)) {
+                        if (!isInsideFolder(arq, file)) {
                             // Exits the switch, dropping the message without saving it.
                             break;
                         }
 
-                        filePatch.createNewFile();
+                        file.createNewFile();
 
-                        Mensagens mensagens = mensagem;
-                        ref.getFile(filePatch).addOnSuccessListener(taskSnapshot -> {
+                        ref.getFile(file).addOnSuccessListener(taskSnapshot -> {
                             // Clears the remote url once the file is local, so the stored message
                             // points only at the received path.
                             foto.setUrl("");
-                            foto.setPathRecebido(filePatch.getAbsolutePath());
-                            mensagens.setMessage(foto.toString());
+                            foto.setPathRecebido(file.getAbsolutePath());
+                            mensagem.setMessage(foto.toString());
                             saveReceivedMessage(mensagem);
                             // The remote copy is deleted only after the local save has been
                             // started.
@@ -134,19 +133,19 @@ public class BaixarFiles extends IntentService {
                 // Voice skips the hasText check the other types do, so the url is used as given.
                 StorageReference ref = FirebaseStorage.getInstance().getReference().child(voiceMessage.getUrl());
 
-                String pathe = null;
+                String storagePath = null;
                 try {
-                    pathe = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    File parh = new File(pathe + "/clm/media/voice/" + mensagem.getDe() + "/");
+                    storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    File voiceFolder = new File(storagePath + "/clm/media/voice/" + mensagem.getDe() + "/");
                     // mensagem.getDe() becomes a directory name, so the sender id is checked to
                     // stay under the voice folder.
-                    if (!isInsideFolder(new File(pathe + "/clm/media/voice/"), parh)) {
+                    if (!isInsideFolder(new File(storagePath + "/clm/media/voice/"), voiceFolder)) {
                         break;
                     }
-                    if (!parh.exists()) {
-                        parh.mkdirs();
+                    if (!voiceFolder.exists()) {
+                        voiceFolder.mkdirs();
                     }
-                    File file = new File(parh, "voice" + System.currentTimeMillis());
+                    File file = new File(voiceFolder, "voice" + System.currentTimeMillis());
                     file.createNewFile();
                     ref.getFile(file).addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
@@ -203,27 +202,27 @@ public class BaixarFiles extends IntentService {
 
                 VideoMessage video = new VideoMessage(mensagem.getMessage());
                 if (AppUtils.hasText(video.getFirebasePath())) {
-                    StorageReference fromr = FirebaseStorage.getInstance().getReference().child(video.getFirebasePath());
-                    String pathere = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    File fileRooe = new File(pathere + "/clm/media/videos/");
+                    StorageReference sref = FirebaseStorage.getInstance().getReference().child(video.getFirebasePath());
+                    String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    File fileRoot = new File(root + "/clm/media/videos/");
                     // A timestamp plus sender id keeps names unique; here the containment check
                     // runs before the folder is created.
-                    File myfile = new File(fileRooe, "video" + System.currentTimeMillis() + "_" + mensagem.getDe() + "." + video.getExtension());
+                    File myfile = new File(fileRoot, "video" + System.currentTimeMillis() + "_" + mensagem.getDe() + "." + video.getExtension());
 
-                    if (!isInsideFolder(fileRooe, myfile)) {
+                    if (!isInsideFolder(fileRoot, myfile)) {
                         break;
                     }
 
-                    if (!fileRooe.exists()) {
-                        fileRooe.mkdirs();
+                    if (!fileRoot.exists()) {
+                        fileRoot.mkdirs();
                     }
 
                     // getFile creates the target itself, so no createNewFile is needed here.
-                    fromr.getFile(myfile).addOnCompleteListener(task -> {
+                    sref.getFile(myfile).addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             video.setPathRecebido(myfile.getAbsolutePath());
                             mensagem.setMessage(video.toString());
-                            fromr.delete();
+                            sref.delete();
                             saveReceivedMessage(mensagem);
                         }
 
