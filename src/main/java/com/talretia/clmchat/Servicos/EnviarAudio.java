@@ -1,6 +1,7 @@
 package com.talretia.clmchat.Servicos;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -14,7 +15,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Database.Banco;
-import com.talretia.clmchat.Database.MensagensDao_Impl;
 import com.talretia.clmchat.Entidades.AudioMessage;
 import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
@@ -62,7 +62,7 @@ public class EnviarAudio extends IntentService {
             list.add(audioMessage);
         }
 
-        SharedPreferences s = getSharedPreferences("FONTCOLOR", 0);
+        SharedPreferences s = getSharedPreferences("FONTCOLOR", Context.MODE_PRIVATE);
         // The sender's chosen color, defaulting to #1aa18d when no preference is stored.
         int color = s.getInt("COLOR", Color.parseColor("#1aa18d"));
         for (AudioMessage audioMessage : list) {
@@ -71,7 +71,7 @@ public class EnviarAudio extends IntentService {
             audiomensage.setDe(UserSession.getInstance().getId());
             audiomensage.setPara(f.getId());
             audiomensage.setMessage(audioMessage.toString());
-            audiomensage.setTipo(47);
+            audiomensage.setTipo(Mensagens.AUDIO);
             audiomensage.setColor(color);
             audiomensage.setEnviado(false);
             audiomensage.setVisualizada(false);
@@ -82,11 +82,11 @@ public class EnviarAudio extends IntentService {
             DatabaseReference reference = AppUtils.conversation(f).push();
             audiomensage.setId(reference.getKey());
 
-            Banco dao = AppUtils.openDatabase(this);
+            Banco banco = AppUtils.openDatabase(this);
 
-            ((MensagensDao_Impl) dao.mensagensDao()).insert(audiomensage);
+            banco.mensagensDao().insert(audiomensage);
 
-            dao.close();
+            banco.close();
 
             // Posted with enviado=false; the remote value is written only after a successful
             // upload.
