@@ -68,16 +68,15 @@ public class EnviarImagens extends IntentService {
             list.add(fotoMessage);
         }
         SharedPreferences sharedPreferences = EnviarImagens.this.getSharedPreferences("FONTCOLOR", Context.MODE_PRIVATE);
-        int i = sharedPreferences.getInt("COLOR", Color.parseColor("#1aa18d"));
+        int color = sharedPreferences.getInt("COLOR", Color.parseColor("#1aa18d"));
         for(FotoMessage fotoMessage : list) {
 
             Mensagens mensagens = new Mensagens();
             mensagens.setDe(UserSession.getInstance().getId());
             mensagens.setPara(friend.getId());
             mensagens.setMessage(fotoMessage.toString());
-            // image message type
-            mensagens.setTipo(840);
-            mensagens.setColor(i);
+            mensagens.setTipo(Mensagens.IMAGE);
+            mensagens.setColor(color);
             mensagens.setEnviado(false);
             mensagens.setVisualizada(false);
             mensagens.setTime(System.currentTimeMillis());
