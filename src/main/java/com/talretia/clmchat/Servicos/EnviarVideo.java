@@ -96,8 +96,7 @@ public class EnviarVideo extends IntentService {
             mensagens.setDe(de);
             mensagens.setPara(friend.getId());
             mensagens.setMessage(videoMessage.toString());
-            // video message type
-            mensagens.setTipo(43);
+            mensagens.setTipo(Mensagens.VIDEO);
             mensagens.setColor(color);
             mensagens.setEnviado(false);
             mensagens.setVisualizada(false);

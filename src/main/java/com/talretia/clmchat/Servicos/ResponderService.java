@@ -57,8 +57,7 @@ public class ResponderService extends IntentService {
             Mensagens mensagens = new Mensagens();
             mensagens.setTimeReceveid(System.currentTimeMillis());
             mensagens.setMessage(message);
-            // text message type
-            mensagens.setTipo(508);
+            mensagens.setTipo(Mensagens.TEXT);
 
             int cor = sharedPreferences.getInt("COLOR", Color.parseColor("#1aa18d"));
             int font = sharedPreferences.getInt("FONTE", 0);
