@@ -1,6 +1,7 @@
 package com.talretia.clmchat.Servicos;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -58,7 +59,7 @@ public class EnviarDocumentos extends IntentService {
         }
 
 
-        SharedPreferences s = getSharedPreferences("FONTCOLOR", 0);
+        SharedPreferences s = getSharedPreferences("FONTCOLOR", Context.MODE_PRIVATE);
         int color = s.getInt("COLOR", Color.parseColor("#1aa18d"));
 
         for (DocumentMessage documentMessage : list) {
@@ -66,7 +67,7 @@ public class EnviarDocumentos extends IntentService {
             mensagem.setDe(UserSession.getInstance().getId());
             mensagem.setPara(f.getId());
             mensagem.setMessage(documentMessage.toString());
-            mensagem.setTipo(4484);
+            mensagem.setTipo(Mensagens.FILE);
             mensagem.setColor(color);
             mensagem.setEnviado(false);
             mensagem.setVisualizada(false);
@@ -80,16 +81,16 @@ public class EnviarDocumentos extends IntentService {
             StorageReference source = FirebaseStorage.getInstance().getReference().child(mensagem.getParaId())
                     .child("images").child("image" + reference.push().getKey());
 
-            File filepat = new File(documentMessage.getPathEnviado());
-            source.putFile(Uri.fromFile(filepat)).addOnCompleteListener(taskSnapshot -> {
+            File file = new File(documentMessage.getPathEnviado());
+            source.putFile(Uri.fromFile(file)).addOnCompleteListener(taskSnapshot -> {
                 if (taskSnapshot.isSuccessful()) {
                     documentMessage.setUrl(source.getPath());
                     // Replaces the earlier MimeTypeMap extension with the one after the file name's
                     // last dot, for example "/s/a.pdf" gives "pdf"; the receiver adds the ".".
-                    int dotIndex = filepat.getName().lastIndexOf(".");
+                    int dotIndex = file.getName().lastIndexOf(".");
                     // With no dot in the name, the extension found before the upload is kept.
                     if (dotIndex >= 0) {
-                        String extension = filepat.getName().substring(dotIndex + 1);
+                        String extension = file.getName().substring(dotIndex + 1);
 
                         documentMessage.setExtension(extension);
                     }
@@ -98,13 +99,13 @@ public class EnviarDocumentos extends IntentService {
 
                     // The key is made only after upload, so failed uploads leave no remote
                     // message.
-                    DatabaseReference reference1 = reference.push();
+                    DatabaseReference messageRef = reference.push();
 
-                    mensagem.setId(reference1.getKey());
+                    mensagem.setId(messageRef.getKey());
 
-                    reference1.setValue(mensagem).addOnSuccessListener(r -> reference1.child("enviado").setValue(true));
+                    messageRef.setValue(mensagem).addOnSuccessListener(r -> messageRef.child("enviado").setValue(true));
 
-                    String userNameName = String.valueOf(f.getId());
+                    String userName = String.valueOf(f.getId());
                     // Queues a notification record for the recipient in the database instead of
                     // calling an HTTP endpoint as audio does.
                     DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("notificationRequests");
@@ -120,7 +121,7 @@ public class EnviarDocumentos extends IntentService {
                     notification.put("fonte", mensagem.getFont());
                     notification.put("italico", mensagem.isItalico());
                     // The recipient id as a string.
-                    notification.put("userName", userNameName);
+                    notification.put("userName", userName);
                     ref.push().setValue(notification);
                 }
             });
