@@ -282,24 +282,23 @@ public class EnviarVideo extends IntentService {
                              mensagem.setId(reference.getKey());
                              reference.setValue(mensagem).addOnSuccessListener(r -> reference.child("enviado").setValue(true));
                              String userName = String.valueOf(friend.getId());
-                             Mensagens message = mensagem;
-                             DatabaseReference myRef1 = FirebaseDatabase.getInstance()
+                             DatabaseReference notificationRequests = FirebaseDatabase.getInstance()
                                      .getReference().child("notificationRequests");
                              HashMap<String, Object> map = new HashMap<>();
-                             map.put("id", message.getId());
+                             map.put("id", mensagem.getId());
                              map.put("tipo", "file");
-                             map.put("mensagem", message.getMessage());
+                             map.put("mensagem", mensagem.getMessage());
                              map.put("de", UserSession.getInstance().getId());
-                             map.put("cor", message.getColor());
-                             map.put("sublinhado", message.isSublinhado());
-                             map.put("riscado", message.isRiscado());
-                             map.put("negrito", message.isNegrito());
-                             map.put("fonte", message.getFont());
-                             map.put("italico", message.isItalico());
+                             map.put("cor", mensagem.getColor());
+                             map.put("sublinhado", mensagem.isSublinhado());
+                             map.put("riscado", mensagem.isRiscado());
+                             map.put("negrito", mensagem.isNegrito());
+                             map.put("fonte", mensagem.getFont());
+                             map.put("italico", mensagem.isItalico());
                              map.put("userName", userName);
                              // Queued as a database entry under notificationRequests instead of an
                              // HTTP call to the backend.
-                             myRef1.push().setValue(map);
+                             notificationRequests.push().setValue(map);
                              showResultNotification(EnviarVideo.this, friend, videoMessage.getName(), true);
                              changePendingTasks(-1);
 
