@@ -45,7 +45,7 @@ public class UpdateNotification extends BroadcastReceiver {
                 .setPriority(10)
                 .setShowWhen(true)
                 .setChannelId("1234")
-                .setSmallIcon(R.drawable.minicon, android.graphics.Color.WHITE);
+                .setSmallIcon(R.drawable.minicon, Color.WHITE);
 
         String channelName = context.getString(R.string.atualizacoes);
 
@@ -75,12 +75,11 @@ public class UpdateNotification extends BroadcastReceiver {
         Intent notificationIntent = new Intent(context, TelaSplach.class);
         // Request code 520 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each broadcast
         // refreshes the extras instead of adding entries.
-        PendingIntent intent2 = PendingIntent.getActivity(context, 520, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.setContentIntent(intent2);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 520, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationBuilder.setContentIntent(contentIntent);
         notificationBuilder.setAutoCancel(true);
-        // Color is ARGB yellow; the light is on 500 ms and off 3000 ms on versions that honor
-        // builder lights.
-        notificationBuilder.setLights(0xffffff00, 500, 3000);
+        // The light is on 500 ms and off 3000 ms on versions that honor builder lights.
+        notificationBuilder.setLights(Color.YELLOW, 500, 3000);
         // chave única da notificação
         int notificationKey = 30;
         // cria uma nova notificação
