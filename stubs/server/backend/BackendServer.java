@@ -126,11 +126,11 @@ public final class BackendServer {
     private Reply route(String path, Map<String, String> p) {
         String[] seg = path.split("/");
         switch (seg[0]) {
-            case "userexist":       // E1: the accounts with this e-mail and password
+            case "userexist":       // the accounts with this e-mail and password
                 return Reply.json(200, count(state.countEmail(p.get("email"), p.get("senha")), true));
             case "verificaremail":  // register: is the e-mail taken? 0 = free
                 return Reply.json(200, count(state.countEmail(p.get("email"), null), true));
-            case "logarFirebaseWithLocal": { // E2
+            case "logarFirebaseWithLocal": {
                 State.User u = state.byEmail(p.get("email"));
                 if (u == null) return Reply.json(404, new JsonArray());
                 u.uid = p.get("uid");
@@ -138,7 +138,7 @@ public final class BackendServer {
                 setCountry(u, p.get("pais"));
                 return Reply.json(200, one(login(u)));
             }
-            case "logarWithoutLocal": { // E3
+            case "logarWithoutLocal": {
                 State.User u = state.byEmail(p.get("email"));
                 return u == null ? Reply.json(404, new JsonArray()) : Reply.json(200, one(login(u)));
             }
@@ -159,14 +159,14 @@ public final class BackendServer {
                 u.senha = p.get("newPassword");
                 return Reply.ok();
             }
-            case "amigos": { // E4
+            case "amigos": {
                 JsonArray list = new JsonArray();
                 for (State.User f : state.friendsOf(Integer.parseInt(seg[1]))) list.add(friend(f));
                 return Reply.json(200, list);
             }
-            case "convitescount": // E5
+            case "convitescount":
                 return Reply.json(200, count(state.invitesTo(Integer.parseInt(seg[1])).size(), false));
-            case "convites": { // E6
+            case "convites": {
                 List<State.Invite> invites = state.invitesTo(Integer.parseInt(seg[1]));
                 int from = Math.min(Integer.parseInt(seg[2]), invites.size());
                 JsonArray list = new JsonArray();
@@ -179,7 +179,7 @@ public final class BackendServer {
                 }
                 return Reply.json(200, list);
             }
-            case "configureamizadenovo": { // E7 accept / E8 reject
+            case "configureamizadenovo": { // accept or reject
                 int me = Integer.parseInt(p.get("userId")), sender = Integer.parseInt(p.get("userConvidou"));
                 State.Invite invite = null;
                 for (State.Invite i : state.requests) {
@@ -202,12 +202,12 @@ public final class BackendServer {
                 }
                 return Reply.ok();
             }
-            case "deletarcontato": // E13
+            case "deletarcontato":
                 state.removeFriends(Integer.parseInt(p.get("userId")), Integer.parseInt(p.get("pessoaId")));
                 return Reply.ok();
-            case "verificaramizade": // E12: plain "true" / "false"
+            case "verificaramizade": // plain "true" / "false"
                 return Reply.text(200, String.valueOf(state.areFriends(Integer.parseInt(p.get("userId")), Integer.parseInt(p.get("pessoaId")))));
-            case "busca": { // E9
+            case "busca": {
                 int me = Integer.parseInt(p.get("userId"));
                 String term = p.getOrDefault("busca", "").toLowerCase();
                 List<State.User> found = new ArrayList<>();
@@ -216,14 +216,14 @@ public final class BackendServer {
                 }
                 return Reply.json(200, page(found, Integer.parseInt(p.get("inicio")), SEARCH_PAGE, me));
             }
-            case "lastestusersonline": { // E10
+            case "lastestusersonline": {
                 int region = Integer.parseInt(seg[1]);
                 List<State.User> seen = new ArrayList<>();
                 for (State.User u : state.users) if (u.enderecoId == region && u.vistoPorUltimo != null) seen.add(u);
                 seen.sort(Comparator.comparingLong(State::seenMillis).reversed());
                 return Reply.json(200, page(seen, seg.length > 2 ? Integer.parseInt(seg[2]) : 0, ONLINE_PAGE, -1));
             }
-            case "usuarios": { // E11 GET usuarios/{id}; E19 usuarios/nome; E20 usuarios/buscas
+            case "usuarios": { // GET usuarios/{id}; usuarios/nome; usuarios/buscas
                 if (seg[1].equals("nome") || seg[1].equals("buscas")) {
                     State.User u = state.byId(Integer.parseInt(p.get("userId")));
                     if (u == null) return Reply.notFound();
@@ -234,7 +234,7 @@ public final class BackendServer {
                 State.User u = state.byId(Integer.parseInt(seg[1]));
                 return u == null ? Reply.notFound() : Reply.json(200, pessoa(u, -1));
             }
-            case "updatestatus": case "frase": case "updatefoto": case "lastseen": case "updatescene": { // E15-E18, E21
+            case "updatestatus": case "frase": case "updatefoto": case "lastseen": case "updatescene": {
                 State.User u = state.byId(Integer.parseInt(p.get("userId")));
                 if (u == null) return Reply.notFound();
                 switch (seg[0]) {
@@ -252,7 +252,7 @@ public final class BackendServer {
                 }
                 return Reply.ok();
             }
-            case "notificamensagem": // E14: tipo, data, to
+            case "notificamensagem": // tipo, data, to
                 state.notifications.add(p);
                 return Reply.ok();
             case "chamaratencao": { // nudge: userId = sender, pessoaId = friend
@@ -300,7 +300,7 @@ public final class BackendServer {
         return list;
     }
 
-    /** Fields LoginActivity reads after E2/E3 (and the register answer). */
+    /** Fields LoginActivity reads after logarFirebaseWithLocal / logarWithoutLocal (and the register answer). */
     private static JsonObject login(State.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
