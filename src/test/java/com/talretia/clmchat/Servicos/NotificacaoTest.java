@@ -121,7 +121,7 @@ public class NotificacaoTest {
 
     @Test
     public void messageAndWinkAreStoredAndShownInOneNotificationWithTheChosenSound() throws Exception {
-        app.getSharedPreferences("SONSCONFIG", 0).edit().putString("SMS", "Band intro").apply();
+        app.getSharedPreferences("SONSCONFIG", Context.MODE_PRIVATE).edit().putString("SMS", "Band intro").apply();
         Mensagens sms = message(Mensagens.TEXT, "oi, tudo bem?");
 
         push("tipo", "sms", "data", sms.toString());
@@ -158,7 +158,7 @@ public class NotificacaoTest {
         assertEquals(sms.getId(), posted.get(0).getId());
 
         ChatActivity.friendIdConversationRunning = 0;
-        app.getSharedPreferences("NOTIFICPESSOA" + friend.getId(), 0).edit()
+        app.getSharedPreferences("NOTIFICPESSOA" + friend.getId(), Context.MODE_PRIVATE).edit()
                 .putBoolean("EXIBIRNOTIFICACAO", false).putBoolean("EXIBIRWINKS", false).apply();
         push("tipo", "sms", "data", message(Mensagens.TEXT, "silencio").toString());
         push("tipo", "wink", "data", message(Mensagens.WINK, "1").toString());
@@ -269,7 +269,7 @@ public class NotificacaoTest {
         ChatActivity.friendIdConversationRunning = friend.getId();
         push("tipo", "nudge", "de", String.valueOf(friend.getId()));
         ChatActivity.friendIdConversationRunning = 0;
-        app.getSharedPreferences("NOTIFICPESSOA" + friend.getId(), 0).edit().putBoolean("EXIBIRATENCAO", false).apply();
+        app.getSharedPreferences("NOTIFICPESSOA" + friend.getId(), Context.MODE_PRIVATE).edit().putBoolean("EXIBIRATENCAO", false).apply();
         push("tipo", "nudge", "de", String.valueOf(friend.getId()));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
