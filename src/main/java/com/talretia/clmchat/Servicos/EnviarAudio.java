@@ -82,11 +82,11 @@ public class EnviarAudio extends IntentService {
             DatabaseReference reference = AppUtils.conversation(f).push();
             audiomensage.setId(reference.getKey());
 
-            Banco banco = AppUtils.openDatabase(this);
+            Banco dao = AppUtils.openDatabase(this);
 
-            banco.mensagensDao().insert(audiomensage);
+            dao.mensagensDao().insert(audiomensage);
 
-            banco.close();
+            dao.close();
 
             // Posted with enviado=false; the remote value is written only after a successful
             // upload.
