@@ -82,11 +82,11 @@ public class EnviarAudio extends IntentService {
             DatabaseReference reference = AppUtils.conversation(f).push();
             audiomensage.setId(reference.getKey());
 
-            Banco dao = AppUtils.openDatabase(this);
+            Banco banco = AppUtils.openDatabase(this);
 
-            dao.mensagensDao().insert(audiomensage);
+            banco.mensagensDao().insert(audiomensage);
 
-            dao.close();
+            banco.close();
 
             // Posted with enviado=false; the remote value is written only after a successful
             // upload.
