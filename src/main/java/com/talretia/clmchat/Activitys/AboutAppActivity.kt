@@ -16,13 +16,12 @@ class AboutAppActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sobre)
-        val facebookButton = findViewById<RecyclerView>(R.id.rcFaq)
+        val rcFaq = findViewById<RecyclerView>(R.id.rcFaq)
         // Fixed size lets RecyclerView skip re-measuring itself when adapter contents change.
-        facebookButton.setHasFixedSize(true)
-        // Orientation 1 is LinearLayoutManager.VERTICAL; the false keeps items in normal
-        // top-to-bottom order.
-        facebookButton.setLayoutManager(LinearLayoutManager(this, 1, false))
-        facebookButton.setAdapter(FaqAdapter(this))
+        rcFaq.setHasFixedSize(true)
+        // The false keeps items in normal top-to-bottom order.
+        rcFaq.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
+        rcFaq.setAdapter(FaqAdapter(this))
     }
 
     /**

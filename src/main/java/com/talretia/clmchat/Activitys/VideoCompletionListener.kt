@@ -1,5 +1,6 @@
 package com.talretia.clmchat.Activitys
 
+import android.graphics.Color
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.VideoView
@@ -9,7 +10,7 @@ class VideoCompletionListener(private val video: VideoView, private val backgrou
     override fun onCompletion(mp: MediaPlayer?) {
         video.suspend()
         video.visibility = View.GONE
-        // Background must be non-null here or this throws; -0x1 is opaque white.
-        background!!.setBackgroundColor(-0x1)
+        // Background must be non-null here or this throws.
+        background!!.setBackgroundColor(Color.WHITE)
     }
 }
