@@ -2,6 +2,7 @@ package com.talretia.clmchat;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class SettingsDisplayActivity extends ThemedActivity implements SharedPre
 
         // Each checkbox stores its state straight to prefs. A checkbox key that has never been
         // saved defaults to true.
-        prefs = getSharedPreferences("DESIGN", 0);
+        prefs = getSharedPreferences("DESIGN", MODE_PRIVATE);
 
         CheckBox chFav = findViewById(R.id.chFavoritos);
         chFav.setChecked(prefs.getBoolean("mostrar_favoritos", true));
@@ -108,7 +109,7 @@ public class SettingsDisplayActivity extends ThemedActivity implements SharedPre
     }
 
     public void changeModoDark(View v) {
-        // Result code 65 is used for the dark mode screen.
+        // Request code 65 is used for the dark mode screen.
         startActivityForResult(new Intent(this, DarkModeActivity.class), 65);
     }
 
@@ -205,12 +206,12 @@ public class SettingsDisplayActivity extends ThemedActivity implements SharedPre
 
                 break;
 
-            case 16:
+            case Configuration.UI_MODE_NIGHT_NO:
                 darkModeText.setText(R.string.desativado);
 
                 break;
 
-            case 32:
+            case Configuration.UI_MODE_NIGHT_YES:
                 darkModeText.setText(R.string.ativado);
 
                 break;

@@ -1,6 +1,7 @@
 package com.talretia.clmchat.Activitys;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -30,7 +31,7 @@ public class DarkModeActivity extends ThemedActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefs = getSharedPreferences("DESIGN", 0);
+        prefs = getSharedPreferences("DESIGN", MODE_PRIVATE);
         swFollowSystem = findViewById(R.id.swFollowSystem);
         swDarkMode = findViewById(R.id.swDarkMode);
 
@@ -41,9 +42,9 @@ public class DarkModeActivity extends ThemedActivity {
         // While the system is followed the on/off switch only shows the current state.
         swFollowSystem.setOnCheckedChangeListener((buttonView, isChecked) -> {
             swDarkMode.setEnabled(!isChecked);
-            save(isChecked ? 0 : swDarkMode.isChecked() ? 32 : 16);
+            save(isChecked ? 0 : swDarkMode.isChecked() ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
         });
-        swDarkMode.setOnCheckedChangeListener((buttonView, isChecked) -> save(isChecked ? 32 : 16));
+        swDarkMode.setOnCheckedChangeListener((buttonView, isChecked) -> save(isChecked ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO));
     }
 
     public void save(int mode) {
