@@ -119,7 +119,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
                             frameImg.setBackgroundResource(R.drawable.av_offline);
                     }
                     // Invisible (3) is drawn faded at 40% opacity, like the offline frame.
-                    frameImg.setAlpha(position >= 3 ? (float) 0.4 : 1);
+                    frameImg.setAlpha(position >= 3 ? 0.4f : 1);
                     UserSession.getInstance().updateStatus(TelaPrincipal.this, position);
                 } else {
 
@@ -156,13 +156,13 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
         refreshProfile();
         ImageButton adicionar = findViewById(R.id.btnAdd);
         adicionar.setOnClickListener(v -> {
-            LayoutInflater inflater2 = LayoutInflater.from(TelaPrincipal.this);
+            LayoutInflater inflater = LayoutInflater.from(TelaPrincipal.this);
             final Dialog dialog = new Dialog(TelaPrincipal.this);
-            View view2 = inflater2.inflate(R.layout.adicionar_contato, null);
-            final EditText edtEmail = view2.findViewById(R.id.edtEmail);
-            Button btnAdicionar = view2.findViewById(R.id.btnAdicionar);
+            View dialogView = inflater.inflate(R.layout.adicionar_contato, null);
+            final EditText edtEmail = dialogView.findViewById(R.id.edtEmail);
+            Button btnAdicionar = dialogView.findViewById(R.id.btnAdicionar);
 
-            btnAdicionar.setOnClickListener(view1 -> {
+            btnAdicionar.setOnClickListener(clickedButton -> {
                 String email = edtEmail.getText().toString();
                 // An empty address just closes the dialog. Anything else opens the people search
                 // prefilled with the text.
@@ -174,7 +174,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
                 startActivity(new Intent(TelaPrincipal.this, SearchPeopleActivity.class)
                         .putExtra("busca", email));
             });
-            dialog.setContentView(view2);
+            dialog.setContentView(dialogView);
             dialog.setCancelable(true);
             dialog.show();
         });
@@ -190,7 +190,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
     }
 
     public void loadInvitesCount() {
-        final LinearLayout nContactes = findViewById(R.id.convites);
+        final LinearLayout convitesLayout = findViewById(R.id.convites);
         Request<?> request = new StringRequest(Request.Method.GET,
                 "https://backend.example/convitescount/" + UserSession.getInstance().getId(),
                 response -> {
@@ -201,14 +201,14 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
                         // for every "%s" in the string. Zero, or a request error, hides it. A
                         // malformed body is only logged and leaves the banner as it was.
                         if (jsonObject.getInt("quantidade") > 0) {
-                            nContactes.setVisibility(View.VISIBLE);
+                            convitesLayout.setVisibility(View.VISIBLE);
                             TextView txtConvites = findViewById(R.id.txtConvites);
                             txtConvites.setText(
                                     getResources().getString(R.string.voc_tem_convite_de_amizade).
                                             replaceAll("%s", String.valueOf(jsonObject.getInt("quantidade")))
                             );
                         } else {
-                            nContactes.setVisibility(View.GONE);
+                            convitesLayout.setVisibility(View.GONE);
 
                         }
                     } catch (JSONException e) {
@@ -216,7 +216,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
                     }
                 },
                 error -> {
-                    nContactes.setVisibility(View.GONE);
+                    convitesLayout.setVisibility(View.GONE);
                     error.printStackTrace();
                 });
         request.setRetryPolicy(new DefaultPolicy());
@@ -302,7 +302,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
 
             window.setNavigationBarColor(getThemeColor(false));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -320,10 +320,10 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
         searchField.addTextChangedListener(new SearchTextWatcher(this));
         // Enter or D-pad center on the search field behaves like tapping the search button. Only
         // the key-down half is consumed, so the event is not handled twice.
-        searchField.setOnKeyListener((view, i, keyEvent) -> {
+        searchField.setOnKeyListener((view, keyCode, keyEvent) -> {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 
-                switch (i) {
+                switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_CENTER:
                     case KeyEvent.KEYCODE_ENTER:
                         onClick(findViewById(R.id.edtProcurar));
@@ -443,7 +443,7 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
         // The fixed request code 2, together with the same intent, addresses the same
         // PendingIntent on every launch, so setRepeating replaces the earlier alarm instead of
         // adding another.
-        PendingIntent sendBroadcast = PendingIntent.getBroadcast(TelaPrincipal.this,
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(TelaPrincipal.this,
                 2,
                 notificationReceiverIntent, 0);
 
@@ -454,13 +454,13 @@ public class TelaPrincipal extends ThemedActivity implements View.OnClickListene
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                     new Date().getTime() + milisegundos,
                     milisegundos,
-                    sendBroadcast);
+                    alarmIntent);
         }
 
         FrameLayout bannerLayout = findViewById(R.id.newsFrameFriend);
-        AdBannerFragment weatherFragment = new AdBannerFragment();
+        AdBannerFragment bannerFragment = new AdBannerFragment();
         getSupportFragmentManager().beginTransaction()
-                .add(bannerLayout.getId(), weatherFragment).commit();
+                .add(bannerLayout.getId(), bannerFragment).commit();
 
     }
 
