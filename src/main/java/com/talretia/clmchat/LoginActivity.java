@@ -80,11 +80,11 @@ public class LoginActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
@@ -211,29 +211,27 @@ public class LoginActivity extends ThemedActivity {
                         } else if (e.getMessage().contains("There is no user record corresponding to this identifier. The user may have been deleted.")) {
 
                             // If the backend knows the account, create it in Firebase Auth and log in
-                            EditText edtSenha2 = findViewById(R.id.edtSenha);
-                            EditText edtEmail2 = findViewById(R.id.edtEmail);
-                            Request<String> request = new LoginRequest(this, 1, "https://backend.example/userexist", response -> {
+                            Request<String> request = new LoginRequest(this, Request.Method.POST, "https://backend.example/userexist", response -> {
                                 try {
                                     JSONArray jsonArray = new JSONArray(response);
                                     int quantidade = jsonArray.getJSONObject(0).getInt("quantidade");
 
                                     if (quantidade > 0) {
-                                        String senha1 = edtSenha2.getText().toString();
+                                        String senhaAtual = edtSenha.getText().toString();
 
                                         // Firebase takes no password under six characters.
-                                        if (senha1.length() < 6) {
+                                        if (senhaAtual.length() < 6) {
                                             Toasty.error(this, R.string.senha_invalida).show();
                                             return;
                                         }
 
-                                        FirebaseAuth.getInstance().createUserWithEmailAndPassword(edtEmail2.getText().toString(), senha1)
-                                                .addOnCompleteListener(task2 -> {
-                                                    if (!task2.isSuccessful()) {
+                                        FirebaseAuth.getInstance().createUserWithEmailAndPassword(edtEmail.getText().toString(), senhaAtual)
+                                                .addOnCompleteListener(task -> {
+                                                    if (!task.isSuccessful()) {
                                                         Toasty.error(this, R.string.algo_deu_errado).show();
                                                         return;
                                                     }
-                                                    FirebaseAuth.getInstance().signInWithEmailAndPassword(edtEmail2.getText().toString(), edtSenha2.getText().toString());
+                                                    FirebaseAuth.getInstance().signInWithEmailAndPassword(edtEmail.getText().toString(), edtSenha.getText().toString());
                                                     loginWithServer();
                                                 });
                                     }
@@ -244,7 +242,7 @@ public class LoginActivity extends ThemedActivity {
                                 }
                             }, response -> {
                                 Toasty.error(this, R.string.algo_deu_errado).show();
-                            }, edtEmail2, edtSenha2);
+                            }, edtEmail, edtSenha);
                             request.setRetryPolicy(new DefaultPolicy());
                             App.requestQueue.add(request);
                         } else if (e.getMessage().contains("The email address is badly formatted.")) {
@@ -258,7 +256,6 @@ public class LoginActivity extends ThemedActivity {
                                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                         } else {
-                            e.getMessage();
                             e.printStackTrace();
                             Snackbar snackbarMensagem = Snackbar.make(edtEmail, R.string.algo_deu_errado, Snackbar.LENGTH_LONG);
                             snackbarMensagem.setAction(getString(R.string.tentar_novamente), view -> entrar(v));
@@ -297,28 +294,22 @@ public class LoginActivity extends ThemedActivity {
         // On failure, retry the login without location data
         Response.ErrorListener errorListener = error -> {
             error.printStackTrace();
-            Response.ErrorListener callback2 = response -> {
+            Response.ErrorListener retryErrorListener = response -> {
                 findViewById(R.id.login).setVisibility(View.VISIBLE);
                 findViewById(R.id.logando).setVisibility(View.GONE);
                 Toast.makeText(this, getResources().getString(R.string.algo_deu_errado), Toast.LENGTH_SHORT).show();
             };
 
-            CheckBox chEmail2 = findViewById(R.id.chEmail);
-            CheckBox chSenha2 = findViewById(R.id.chSenha);
-            EditText edtSenha2 = findViewById(R.id.edtSenha);
-            EditText edtEmail2 = findViewById(R.id.edtEmail);
-            Spinner spnStatus2 = findViewById(R.id.spnStatus);
-
-            Request<String> request = new EmailCheckRequest(this, 1, "https://backend.example/logarWithoutLocal", response -> {
-                if (chSenha2.isChecked()) {
+            Request<String> request = new EmailCheckRequest(this, Request.Method.POST, "https://backend.example/logarWithoutLocal", response -> {
+                if (chSenha.isChecked()) {
                     StringFactory.putBoolean(prefs, "LEMBRARSENHA", true);
-                    prefs.edit().putString("PASS", edtSenha2.getText().toString()).apply();
+                    prefs.edit().putString("PASS", edtSenha.getText().toString()).apply();
                 } else {
                     StringFactory.putBoolean(prefs, "LEMBRARSENHA", false);
                     prefs.edit().putString("PASS", "").apply();
                 }
 
-                if (chEmail2.isChecked()) {
+                if (chEmail.isChecked()) {
                     StringFactory.putBoolean(prefs, "LEMBRAREMAIL", true);
                 } else {
                     StringFactory.putBoolean(prefs, "LEMBRAREMAIL", false);
@@ -332,7 +323,7 @@ public class LoginActivity extends ThemedActivity {
                             this,
                             jsonObject.getInt("id"),
                             jsonObject.getString("nome"),
-                            spnStatus2.getSelectedItemPosition(),
+                            spnStatus.getSelectedItemPosition(),
                             jsonObject.getString("foto"),
                             jsonObject.getString("frase"),
                             jsonObject.getString("cena"),
@@ -340,11 +331,11 @@ public class LoginActivity extends ThemedActivity {
                             ""
                     );
                     loadFriends();
-                    UserSession.getInstance().updateStatus(this, spnStatus2.getSelectedItemPosition());
+                    UserSession.getInstance().updateStatus(this, spnStatus.getSelectedItemPosition());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            }, callback2, edtEmail2);
+            }, retryErrorListener, edtEmail);
             request.setRetryPolicy(new DefaultPolicy());
             App.requestQueue.add(request);
         };
@@ -373,16 +364,16 @@ public class LoginActivity extends ThemedActivity {
                         .get().addOnSuccessListener(documentSnapshot -> {
                             UserInformation userInformation;
                             if (documentSnapshot != null) {
-                                UserInformation userInformation1 = documentSnapshot.toObject(UserInformation.class);
-                                userInformation = userInformation1 != null ? userInformation1 : UserInformation.getDefault();
+                                UserInformation storedInformation = documentSnapshot.toObject(UserInformation.class);
+                                userInformation = storedInformation != null ? storedInformation : UserInformation.getDefault();
                             } else {
                                 userInformation = UserInformation.getDefault();
                             }
 
                             if (AppUtils.hasText(userInformation.getLocalId())) {
-                                FirebaseFirestore.getInstance().collection("Local").document(userInformation.getLocalId()).get().addOnSuccessListener(documentSnapshot1 -> {
-                                    if (documentSnapshot1 != null) {
-                                        userInformation.setLocation(documentSnapshot1.toObject(Local.class));
+                                FirebaseFirestore.getInstance().collection("Local").document(userInformation.getLocalId()).get().addOnSuccessListener(localSnapshot -> {
+                                    if (localSnapshot != null) {
+                                        userInformation.setLocation(localSnapshot.toObject(Local.class));
                                         try {
                                             UserSession.getInstance().setNewUser(
                                                     this,
@@ -452,7 +443,6 @@ public class LoginActivity extends ThemedActivity {
             findViewById(R.id.logando).setVisibility(View.VISIBLE);
             animationDrawable.start();
             animationDrawable.start();
-            TextView txtEntrando = findViewById(R.id.textView20);
         } else {
             animationDrawable.stop();
             findViewById(R.id.login).setVisibility(View.VISIBLE);
