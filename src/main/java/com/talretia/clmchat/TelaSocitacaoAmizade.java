@@ -134,11 +134,11 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
 
             public FriendsRequestViewHolder(View itemView) {
                 super(itemView);
-                nameView = (TextView) itemView.findViewById(R.id.txtNome);
-                fraseView = (TextViewCLM) itemView.findViewById(R.id.edtFrase);
-                photoView = (ImageView) itemView.findViewById(R.id.imageView);
-                acceptButton = (TextView) itemView.findViewById(R.id.btnAceitar);
-                declineButton = (TextView) itemView.findViewById(R.id.btnRecusar);
+                nameView = itemView.findViewById(R.id.txtNome);
+                fraseView = itemView.findViewById(R.id.edtFrase);
+                photoView = itemView.findViewById(R.id.imageView);
+                acceptButton = itemView.findViewById(R.id.btnAceitar);
+                declineButton = itemView.findViewById(R.id.btnRecusar);
 
                 // The scene colour is read once per holder, so holders created before a scene
                 // change keep the old colour.
@@ -203,7 +203,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
                 // The interstitial is loaded on tap, independent of whether the accept request
                 // later succeeds.
                 showInterstitialAd(TelaSocitacaoAmizade.this);
-                StringRequest r = new StringRequest(Request.Method.POST, "https://chat-live-messenger-e4222.appspot.com/configureamizadenovo", new Response.Listener<String>() {
+                StringRequest acceptRequest = new StringRequest(Request.Method.POST, "https://chat-live-messenger-e4222.appspot.com/configureamizadenovo", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         // Same lookup as decline; the friends list is refreshed only after the
@@ -229,8 +229,8 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
                         return param;
                     }
                 };
-                r.setRetryPolicy(new DefaultPolicy());
-                App.instance.addToRequestQueue(r);
+                acceptRequest.setRetryPolicy(new DefaultPolicy());
+                App.instance.addToRequestQueue(acceptRequest);
             }
         }
     }
@@ -242,7 +242,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
      */
     public void loadRequests() {
         loading = true;
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        final ProgressBar progressBar = findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
         // Captured before the request so the response can tell whether anything was appended.
         final int size = friendsRequests.size();
@@ -274,10 +274,10 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //FRIEND REQUEST
         if (resultCode == RESULT_OK && data != null && data.hasExtra("pessoa") && data.getExtras() != null) {
-            Pessoa pessoa1 = data.getExtras().getParcelable("pessoa");
+            Pessoa pessoa = data.getExtras().getParcelable("pessoa");
             int position = -1;
             for (Friends f : friendsRequests)
-                if (f.toPessoa().equals(pessoa1))
+                if (f.toPessoa().equals(pessoa))
                     position = friendsRequests.indexOf(f);
 
             if (position != -1) {
@@ -302,7 +302,7 @@ public class TelaSocitacaoAmizade extends ThemedActivity {
 
         toolbar.setSubtitle(texto);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rcContatos);
+        recyclerView = findViewById(R.id.rcContatos);
         // Fixed size is fine since the list's own size changes do not resize the RecyclerView.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
