@@ -179,7 +179,7 @@ public class UserProfileActivity extends ThemedActivity {
         // opens the image viewer.
         findViewById(R.id.img).setOnClickListener(v -> {
             try {
-                int i = Integer.parseInt(pessoa.getFoto());
+                Integer.parseInt(pessoa.getFoto());
             } catch (Exception e) {
                 startActivity(new Intent(this, VisualizarImagem.class)
                         .putExtra("path", pessoa.getFotoRight()));
