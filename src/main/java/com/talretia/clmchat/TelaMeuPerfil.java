@@ -37,7 +37,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -115,12 +114,12 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
             // The temp file sits in the app's own external pictures directory and is given to the
             // camera app through FileProvider. The authority string must match the provider
             // declared in the manifest, or getUriForFile throws IllegalArgumentException.
-            File createTempFile = File.createTempFile(timeStamp, ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+            File photoFile = File.createTempFile(timeStamp, ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             // This value is overwritten on the next line, so photoPath always ends up as the
             // absolute path of the temp file.
             photoPath = timeStamp + ".jpg";
-            photoPath = createTempFile.getAbsolutePath();
-            photoUri = FileProvider.getUriForFile(this, "com.talretia.clmchat.provider", createTempFile);
+            photoPath = photoFile.getAbsolutePath();
+            photoUri = FileProvider.getUriForFile(this, "com.talretia.clmchat.provider", photoFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             // 1337 is the request code onActivityResult matches to decode photoPath and upload it.
             startActivityForResult(intent, 1337);
@@ -204,7 +203,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
     public void refreshProfile() {
         UserSession uS = UserSession.getInstance();
-        ImageUtils.loadAvatarWithStatus(this, (ImageView) findViewById(R.id.img), uS.getFotoRight(), uS.getStatus());
+        ImageUtils.loadAvatarWithStatus(this, findViewById(R.id.img), uS.getFotoRight(), uS.getStatus());
         TextView txtNome = findViewById(R.id.txtNome);
         txtNome.setText(uS.getNome());
 
@@ -266,7 +265,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         }
 
         ChatTheme scene = uS.getScene();
-        ImageUtils.loadProfileImage(this, (ImageView) findViewById(R.id.imgCover), scene, false);
+        ImageUtils.loadProfileImage(this, findViewById(R.id.imgCover), scene, false);
     }
 
     public void getImageFromGallery(View view) {
@@ -278,7 +277,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         } else {
             // Request code 427 is the one onActivityResult uses to resolve the picked URI into a
             // file path.
-            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 427);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 427);
         }
     }
 
@@ -299,27 +298,27 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         // was cancelled.
         if (requestCode == 59) {
             ChatTheme scene = UserSession.getInstance().getScene();
-            ImageUtils.loadProfileImage(this, (ImageView) findViewById(R.id.imgCover), scene, false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            ImageUtils.loadProfileImage(this, findViewById(R.id.imgCover), scene, false);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setNavigationBarColor(scene.getCor());
             }
-        } else if (resultCode == -1 && requestCode == 1337) {
+        } else if (resultCode == RESULT_OK && requestCode == 1337) {
             // The 600 passed with the path is also used for gallery picks, so camera and gallery
             // photos go through the same sizing before upload.
             uploadPhoto(AppUtils.decodeScaled(photoPath, 600));
-        } else if (resultCode != -1 || requestCode != 427 || intent.getData() == null) {
+        } else if (resultCode != RESULT_OK || requestCode != 427 || intent.getData() == null) {
         } else {
             photoUri = intent.getData();
             // This reads the "_data" column, the file path of the picked media row. The cursor is
             // closed before decoding, so the path string is all that is kept.
             String[] projection = {"_data"};
-            Cursor query = getContentResolver().query(photoUri, projection, (String) null, (String[]) null, (String) null);
-            if (query != null) {
+            Cursor cursor = getContentResolver().query(photoUri, projection, null, null, null);
+            if (cursor != null) {
                 // An empty cursor or one without the column gives no path, and decoding it fails
                 // in the try block below.
-                int column = query.getColumnIndex(projection[0]);
-                String imagePath = query.moveToFirst() && column >= 0 ? query.getString(column) : null;
-                query.close();
+                int column = cursor.getColumnIndex(projection[0]);
+                String imagePath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
+                cursor.close();
                 try {
                     Bitmap bitmap = AppUtils.decodeScaled(imagePath, 600);
                     uploadPhoto(bitmap);
@@ -592,7 +591,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                         int y = Integer.parseInt(ano);
                         // Birth years must be before the current year minus 13. For example, in
                         // 2030 any year from 2017 on is rejected.
-                        int currentYear = (new GregorianCalendar().get(Calendar.YEAR) - 13);
+                        int cutoffYear = (new GregorianCalendar().get(Calendar.YEAR) - 13);
                         if (d < 1 || d > 31) {
                             YoYo.with(Techniques.Shake).playOn(edtNasc);
                             edtNasc.setError("Dia invalido");
@@ -600,7 +599,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                         } else if (m < 0 || m > 11) {
                             edtNasc.setError("Mês invalido");
                             edtNasc.requestFocus();
-                        } else if (y >= currentYear) {
+                        } else if (y >= cutoffYear) {
                             edtNasc.setError("Ano invalido");
                             edtNasc.requestFocus();
                         } else {
@@ -707,8 +706,8 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         Window window = this.getWindow();
         // On API 21 and above the status bar is drawn transparent by the app. On API 19 and 20 the
         // translucent flag gives a similar full-bleed look.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //make fully Android Transparent Status bar
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -762,7 +761,6 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
-        LinearLayout linearLayout = findViewById(R.id.adViewLayout);
 
     }
 
@@ -811,7 +809,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
      */
     public void onPhotoChosen(int index, DialogInterface dialog, int which) {
         ImageUtils.loadAvatar(this, profileImage, String.valueOf(index));
-        UserSession.getInstance().updateFoto(TelaMeuPerfil.this, String.valueOf(index), (ImageView) findViewById(R.id.img));
+        UserSession.getInstance().updateFoto(TelaMeuPerfil.this, String.valueOf(index), findViewById(R.id.img));
     }
 
     /**
@@ -839,7 +837,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
             // Below API 21 the progress bars are tinted by hand, because tinting from the theme is
             // not applied there.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 ProgressBar progress1 = carregando.findViewById(R.id.progressBar);
                 ProgressBar progress2 = carregando.findViewById(R.id.progressBar2);
                 Drawable progressDrawable = progress1.getIndeterminateDrawable();
@@ -858,7 +856,6 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         }
 
         final UploadTask uploadTask = fbs.putBytes(bytes);
-        final TelaMeuPerfil cm = this;
         uploadTask.
                 addOnSuccessListener(taskSnapshot -> fbs.getDownloadUrl().addOnCompleteListener(task -> {
                     // A failed URL task has no result to read: the upload is reported as failed.
@@ -870,7 +867,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                     String url = task.getResult().toString();
                     // findViewById is resolved when the URL arrives, so the activity must still be
                     // alive to show the new photo.
-                    UserSession.getInstance().updateFoto(cm, url, (ImageView) findViewById(R.id.img));
+                    UserSession.getInstance().updateFoto(this, url, findViewById(R.id.img));
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -961,7 +958,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
         public long getItemId(int index) {
             // This unboxes the stored Integer, so a null entry in photoIds would throw
             // NullPointerException here.
-            return (long) ((Integer) this.photoIds.get(index)).intValue();
+            return this.photoIds.get(index).intValue();
         }
 
         public View getView(final int position, View convertView, ViewGroup parent) {
@@ -970,7 +967,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 // The tag is stored, but getView still calls findViewById on every bind.
                 convertView.setTag(R.id.imageView, convertView.findViewById(R.id.imageView));
             }
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
+            ImageView imageView = convertView.findViewById(R.id.imageView);
             // Each cell is drawn from its position, not from photoIds, so the grid and
             // onPhotoChosen agree only while the position is the photo key.
             ImageUtils.loadAvatar(TelaMeuPerfil.this, imageView, String.valueOf(position));
