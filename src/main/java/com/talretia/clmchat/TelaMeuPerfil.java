@@ -348,18 +348,18 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 break;
             case R.id.layoutBio: {
                 view = LayoutInflater.from(this).inflate(R.layout.alterar_biografia, null);
-                BottomSheetDialog dialog = new BottomSheetDialog(this);
-                dialog.setContentView(view);
-                if (dialog.getWindow() != null) {
-                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                BottomSheetDialog editSheet = new BottomSheetDialog(this);
+                editSheet.setContentView(view);
+                if (editSheet.getWindow() != null) {
+                    editSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
-                dialog.setCancelable(true);
+                editSheet.setCancelable(true);
 
                 final EditText edtBiografia = view.findViewById(R.id.edtBiografia);
 
-                final int cor = UserSession.getInstance().getScene().getCor();
-                FloatingActionButton fab = view.findViewById(R.id.fab);
-                fab.setBackgroundTintList(ColorStateList.valueOf(cor));
+                final int sceneColor = UserSession.getInstance().getScene().getCor();
+                FloatingActionButton saveButton = view.findViewById(R.id.fab);
+                saveButton.setBackgroundTintList(ColorStateList.valueOf(sceneColor));
 
                 final ImageButton btnEmoji = view.findViewById(R.id.imageView18);
                 final EmojiPopup emojiPopup = EmojiPopup.Builder.fromRootView(edtBiografia).build(edtBiografia);
@@ -377,7 +377,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                     emojiPopup.toggle();
                 });
 
-                fab.setOnClickListener(v -> {
+                saveButton.setOnClickListener(v -> {
                     String          text            = edtBiografia.getText().toString().trim();
                     UserInformation userInformation = UserSession.getInstance().getUserInformation();
                     if (!AppUtils.hasText(text)) {
@@ -389,7 +389,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                         // so the session updates even if Firestore later fails.
                         FirebaseFirestore.getInstance().collection("UsuariosInformation").document(UserSession.getInstance().getUid()).set(userInformation);
                         UserSession.getInstance().setNewUser(TelaMeuPerfil.this, -1, null, -1, null, null, null, -1, userInformation.toString());
-                        dialog.dismiss();
+                        editSheet.dismiss();
                     }
                 });
 
@@ -397,16 +397,16 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 if (AppUtils.hasText(userInformation.getBio())) {
                     edtBiografia.setText(userInformation.getBio());
                 }
-                dialog.show();
+                editSheet.show();
                 edtBiografia.requestFocus();
                 break;
             }
             case R.id.layoutGenero: {
                 view = LayoutInflater.from(this).inflate(R.layout.alterar_genero, null);
-                BottomSheetDialog dialog1 = new BottomSheetDialog(this);
-                dialog1.setContentView(view);
-                dialog1.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                dialog1.setCancelable(true);
+                BottomSheetDialog editSheet = new BottomSheetDialog(this);
+                editSheet.setContentView(view);
+                editSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                editSheet.setCancelable(true);
 
                 Spinner      spnGenero = view.findViewById(R.id.spnRelacionamento);
                 ArrayAdapter generos   = new ArrayAdapter(this, android.R.layout.simple_list_item_1);
@@ -421,31 +421,31 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 // Reordering the list changes what saved values mean.
                 spnGenero.setSelection(userInformation.getGenero());
 
-                int cor2 = UserSession.getInstance().getScene().getCor();
-                FloatingActionButton fab2 = view.findViewById(R.id.fab);
-                fab2.setBackgroundTintList(ColorStateList.valueOf(cor2));
+                int sceneColor = UserSession.getInstance().getScene().getCor();
+                FloatingActionButton saveButton = view.findViewById(R.id.fab);
+                saveButton.setBackgroundTintList(ColorStateList.valueOf(sceneColor));
                 // Only the last dismiss listener set on a dialog is kept. Where two are set below,
                 // the second one, with HIDE_IMPLICIT_ONLY, is the one that runs.
-                dialog1.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0));
-                fab2.setOnClickListener(v -> {
+                editSheet.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0));
+                saveButton.setOnClickListener(v -> {
                     userInformation.setGenero(spnGenero.getSelectedItemPosition());
 
                     FirebaseFirestore.getInstance().collection("UsuariosInformation").document(UserSession.getInstance().getUid()).set(userInformation);
 
                     UserSession.getInstance().setNewUser(TelaMeuPerfil.this, -1, null, -1, null, null, null, -1, userInformation.toString());
 
-                    dialog1.dismiss();
+                    editSheet.dismiss();
                 });
-                dialog1.show();
+                editSheet.show();
                 break;
             }
             case R.id.layoutLocalizacao: {
 
                 view = LayoutInflater.from(this).inflate(R.layout.alterar_localizacao, null);
-                final Dialog dialog2 = new Dialog(this);
-                dialog2.setContentView(view);
-                dialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                dialog2.setCancelable(true);
+                final Dialog localDialog = new Dialog(this);
+                localDialog.setContentView(view);
+                localDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                localDialog.setCancelable(true);
 
                 EditText edtCity     = view.findViewById(R.id.edtCity);
                 Spinner  spnPaises   = view.findViewById(R.id.spnPaises);
@@ -492,13 +492,13 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
                 spnPaises.setOnItemSelectedListener(new LocalSpinnerListener(this, regioes, locaisList, spnRegiao));
 
-                Button btnFab2 = view.findViewById(R.id.fab);
-                final int      cor3           = UserSession.getInstance().getScene().getCor();
+                Button saveButton = view.findViewById(R.id.fab);
+                final int      sceneColor      = UserSession.getInstance().getScene().getCor();
                 final Drawable wrappedDrawable = getResources().getDrawable(R.drawable.blue_round);
-                wrappedDrawable.setColorFilter(new PorterDuffColorFilter(cor3, PorterDuff.Mode.SRC_IN));
-                btnFab2.setBackground(wrappedDrawable);
+                wrappedDrawable.setColorFilter(new PorterDuffColorFilter(sceneColor, PorterDuff.Mode.SRC_IN));
+                saveButton.setBackground(wrappedDrawable);
 
-                btnFab2.setOnClickListener(v -> {
+                saveButton.setOnClickListener(v -> {
 
                     String   pais   = (String) spnPaises.getSelectedItem();
                     String   regiao = (String) spnRegiao.getSelectedItem();
@@ -527,55 +527,55 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                                                 collection("Local").
                                                 add(local).addOnSuccessListener(reference -> {
                                             local.setId(reference.getId());
-                                            UserInformation userInformation1 = UserSession.getInstance().getUserInformation();
-                                            userInformation1.setLocation(local);
-                                            userInformation1.setLocalId(local.getId());
-                                            FirebaseFirestore.getInstance().collection("UsuariosInformation").document(UserSession.getInstance().getUid()).set(userInformation1);
+                                            UserInformation updatedInformation = UserSession.getInstance().getUserInformation();
+                                            updatedInformation.setLocation(local);
+                                            updatedInformation.setLocalId(local.getId());
+                                            FirebaseFirestore.getInstance().collection("UsuariosInformation").document(UserSession.getInstance().getUid()).set(updatedInformation);
 
-                                            UserSession.getInstance().setNewUser(TelaMeuPerfil.this, -1, null, -1, null, null, null, -1, userInformation1.toString());
+                                            UserSession.getInstance().setNewUser(TelaMeuPerfil.this, -1, null, -1, null, null, null, -1, updatedInformation.toString());
                                         }).addOnFailureListener(Throwable::printStackTrace);
                                     } else {
                                         Local savedLocal = snapshot.getDocuments().get(0).toObject(Local.class);
                                         savedLocal.setId(snapshot.getDocuments().get(0).getId());
-                                        UserInformation userInformation1 = UserSession.getInstance().getUserInformation();
-                                        userInformation1.setLocation(savedLocal);
-                                        userInformation1.setLocalId(savedLocal.getId());
-                                        // This path keys the write by userInformation1.getUid(),
+                                        UserInformation updatedInformation = UserSession.getInstance().getUserInformation();
+                                        updatedInformation.setLocation(savedLocal);
+                                        updatedInformation.setLocalId(savedLocal.getId());
+                                        // This path keys the write by updatedInformation.getUid(),
                                         // while the others use the session uid. Here the session
                                         // refresh waits for the write to succeed.
-                                        FirebaseFirestore.getInstance().collection("UsuariosInformation").document(userInformation1.getUid()).set(userInformation1).addOnSuccessListener(result -> {
-                                            UserSession.getInstance().setNewUser(TelaMeuPerfil.this, -1, null, -1, null, null, null, -1, userInformation1.toString());
+                                        FirebaseFirestore.getInstance().collection("UsuariosInformation").document(updatedInformation.getUid()).set(updatedInformation).addOnSuccessListener(result -> {
+                                            UserSession.getInstance().setNewUser(TelaMeuPerfil.this, -1, null, -1, null, null, null, -1, updatedInformation.toString());
 
                                         });
                                     }
                                 });
                         // The dialog closes right after the query starts, so errors from the
                         // lookup are never shown to the user.
-                        dialog2.dismiss();
+                        localDialog.dismiss();
                     }
                 });
-                dialog2.show();
+                localDialog.show();
                 break;
             }
             case R.id.layoutNascimento: {
                 view = LayoutInflater.from(this).inflate(R.layout.alterar_nascimento, null);
-                BottomSheetDialog dialog3 = new BottomSheetDialog(this);
-                dialog3.setContentView(view);
-                if (dialog3.getWindow() != null) {
-                    dialog3.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                BottomSheetDialog editSheet = new BottomSheetDialog(this);
+                editSheet.setContentView(view);
+                if (editSheet.getWindow() != null) {
+                    editSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
-                dialog3.setCancelable(true);
+                editSheet.setCancelable(true);
 
                 final MaskEditText edtNasc = view.findViewById(R.id.edtNascimento);
-                dialog3.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY));
+                editSheet.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY));
 
-                int cor4 = UserSession.getInstance().getScene().getCor();
-                FloatingActionButton fab4 = view.findViewById(R.id.fab);
-                fab4.setBackgroundTintList(ColorStateList.valueOf(cor4));
-                dialog3.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0));
+                int sceneColor = UserSession.getInstance().getScene().getCor();
+                FloatingActionButton saveButton = view.findViewById(R.id.fab);
+                saveButton.setBackgroundTintList(ColorStateList.valueOf(sceneColor));
+                editSheet.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0));
 
                 final UserInformation userInformation = UserSession.getInstance().getUserInformation();
-                fab4.setOnClickListener(v -> {
+                saveButton.setOnClickListener(v -> {
                     // getRawText is expected to return 8 digits, DDMMYYYY. A shorter value throws
                     // inside the try, and the catch then shows the format hint.
                     String rawText = edtNasc.getRawText();
@@ -610,7 +610,7 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
                             UserSession.getInstance().setNewUser(TelaMeuPerfil.this, -1, null, -1, null, null, null, -1, userInformation.toString());
 
-                            dialog3.dismiss();
+                            editSheet.dismiss();
                         }
                     } catch (Exception e) {
                         edtNasc.setError("DD/MM/YYYY");
@@ -621,15 +621,15 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 // An unset birth date of -1 is shown as one millisecond before the epoch.
                 calendar.setTime(new Date(userInformation.getDateNascimento()));
                 edtNasc.setHint(DateFormat.getDateInstance(DateFormat.FULL).format(calendar.getTime()));
-                dialog3.show();
+                editSheet.show();
                 break;
             }
             case R.id.layoutRelacionamento: {
                 view = LayoutInflater.from(this).inflate(R.layout.alterar_relacionamento, null);
-                BottomSheetDialog dialog4 = new BottomSheetDialog(this);
-                dialog4.setContentView(view);
-                dialog4.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                dialog4.setCancelable(true);
+                BottomSheetDialog editSheet = new BottomSheetDialog(this);
+                editSheet.setContentView(view);
+                editSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                editSheet.setCancelable(true);
 
                 Spinner      spnRelac = view.findViewById(R.id.spnRelacionamento);
                 ArrayAdapter relacs   = new ArrayAdapter(this, android.R.layout.simple_list_item_1);
@@ -645,13 +645,13 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 // noivado, casado. A value of -1 here means unset.
                 spnRelac.setSelection(userInformation.getRelacionamento());
 
-                dialog4.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0));
+                editSheet.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0));
 
-                int cor5 = UserSession.getInstance().getScene().getCor();
-                FloatingActionButton fab5 = view.findViewById(R.id.fab);
-                fab5.setBackgroundTintList(ColorStateList.valueOf(cor5));
+                int sceneColor = UserSession.getInstance().getScene().getCor();
+                FloatingActionButton saveButton = view.findViewById(R.id.fab);
+                saveButton.setBackgroundTintList(ColorStateList.valueOf(sceneColor));
 
-                fab5.setOnClickListener(v -> {
+                saveButton.setOnClickListener(v -> {
                     userInformation.setRelacionamento(spnRelac.getSelectedItemPosition());
                     FirebaseFirestore.getInstance().
                             collection("UsuariosInformation").
@@ -659,39 +659,39 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
                     UserSession.getInstance().setNewUser(TelaMeuPerfil.this, -1, null, -1, null, null, null, -1, userInformation.toString());
 
-                    dialog4.dismiss();
+                    editSheet.dismiss();
                 });
-                dialog4.show();
+                editSheet.show();
                 break;
             }
             case R.id.txtNome: {
                 view = LayoutInflater.from(this).inflate(R.layout.alterar_nome, null);
-                BottomSheetDialog dialog5 = new BottomSheetDialog(this);
-                dialog5.setContentView(view);
-                if (dialog5.getWindow() != null) {
-                    dialog5.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                BottomSheetDialog editSheet = new BottomSheetDialog(this);
+                editSheet.setContentView(view);
+                if (editSheet.getWindow() != null) {
+                    editSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
-                dialog5.setCancelable(true);
+                editSheet.setCancelable(true);
 
                 final EditText edtNome = view.findViewById(R.id.edtNomeR);
-                dialog5.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY));
+                editSheet.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY));
 
-                int cor6 = UserSession.getInstance().getScene().getCor();
-                FloatingActionButton fab6 = view.findViewById(R.id.fab);
-                fab6.setBackgroundTintList(ColorStateList.valueOf(cor6));
-                dialog5.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0));
-                fab6.setOnClickListener(v -> {
+                int sceneColor = UserSession.getInstance().getScene().getCor();
+                FloatingActionButton saveButton = view.findViewById(R.id.fab);
+                saveButton.setBackgroundTintList(ColorStateList.valueOf(sceneColor));
+                editSheet.setOnDismissListener(dialogInterface -> ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0));
+                saveButton.setOnClickListener(v -> {
                     if (edtNome.getText().toString().isEmpty()) {
                     } else if (edtNome.getText().toString().trim().contains(" ")) {
                         UserSession.getInstance().updateNome(this, edtNome.getText().toString());
-                        dialog5.dismiss();
+                        editSheet.dismiss();
                     } else {
                         edtNome.setError(getString(R.string.nome_completo));
                     }
                 });
 
                 edtNome.setText(UserSession.getInstance().getNome());
-                dialog5.show();
+                editSheet.show();
                 edtNome.requestFocus();
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 break;
@@ -880,10 +880,10 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
 
     public final void showPhraseEditor() {
         View view = LayoutInflater.from(this).inflate(R.layout.alterar_frase, null);
-        BottomSheetDialog dialog5 = new BottomSheetDialog(this);
-        dialog5.setContentView(view);
-        dialog5.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        dialog5.setCancelable(true);
+        BottomSheetDialog editSheet = new BottomSheetDialog(this);
+        editSheet.setContentView(view);
+        editSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        editSheet.setCancelable(true);
 
         final EditText edtFrase = view.findViewById(R.id.edtFraseRap);
         final TextInputLayout tiFrase = findViewById(R.id.tilFrase);
@@ -904,24 +904,24 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
             }
             emojiPopup.toggle();
         });
-        int cor7 = UserSession.getInstance().getScene().getCor();
-        FloatingActionButton fab7 = view.findViewById(R.id.fab);
-        fab7.setBackgroundTintList(ColorStateList.valueOf(cor7));
+        int sceneColor = UserSession.getInstance().getScene().getCor();
+        FloatingActionButton saveButton = view.findViewById(R.id.fab);
+        saveButton.setBackgroundTintList(ColorStateList.valueOf(sceneColor));
 
-        fab7.setOnClickListener(v -> {
+        saveButton.setOnClickListener(v -> {
             // An empty phrase is ignored and the sheet stays open.
             if (edtFrase.getText().toString().isEmpty()) {
 
             } else {
                 UserSession.getInstance().updateFrase(TelaMeuPerfil.this, edtFrase.getText().toString());
-                dialog5.dismiss();
+                editSheet.dismiss();
             }
         });
 
         // The editor starts from whatever the header field shows, which may be the preference text
         // rather than the session phrase.
         edtFrase.setText(tiFrase.getEditText().getText());
-        dialog5.show();
+        editSheet.show();
         edtFrase.requestFocus();
     }
 
