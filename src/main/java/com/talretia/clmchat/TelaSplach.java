@@ -37,10 +37,10 @@ public class TelaSplach extends AppCompatActivity {
         ((CheckBox) findViewById(R.id.chNaoVer)).setOnCheckedChangeListener((buttonView, isChecked) -> StringFactory.putBoolean(pref, "NAOVER", isChecked));
 
         if (naover)
-            runA(null);
+            continuar(null);
     }
 
-    public void runA(View view) {
+    public void continuar(View view) {
         // Sends a logged-in user to the main screen and anyone else to login; finishing keeps the
         // splash out of the back stack.
         Class cls = UserSession.getInstance().hasUser() ? TelaPrincipal.class : LoginActivity.class;

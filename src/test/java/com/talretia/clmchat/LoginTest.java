@@ -82,7 +82,7 @@ public class LoginTest {
         startBackend("ana1@x.test");
         TelaSplach splash = Robolectric.buildActivity(TelaSplach.class).setup().get();
         splash.findViewById(R.id.chNaoVer).performClick();
-        splash.runA(null);
+        splash.continuar(null);
         assertEquals(LoginActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
 
