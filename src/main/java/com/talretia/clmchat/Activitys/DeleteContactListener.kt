@@ -18,11 +18,11 @@ import java.util.HashMap
 
 internal class DeleteContactListener(private val activity: ChatActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val jsonRequest: Request<*> = object : StringRequest(
+        val request: Request<*> = object : StringRequest(
             Request.Method.POST,
             "https://backend.example/deletarcontato",
-            Response.Listener { onResponse ->
-                if (onResponse == "sucesso") {
+            Response.Listener { response ->
+                if (response == "sucesso") {
                     FirebaseMessaging.getInstance()
                         .unsubscribeFromTopic("user_friends_" + activity.friend!!.id)
                     // The DAO delete runs off the main thread; the toast and finish are posted
@@ -64,7 +64,7 @@ internal class DeleteContactListener(private val activity: ChatActivity) : Dialo
             }
         }
         // DefaultPolicy replaces Volley's default timeout and retry count for this request.
-        jsonRequest.setRetryPolicy(DefaultPolicy())
-        App.addToRequestQueue(jsonRequest)
+        request.setRetryPolicy(DefaultPolicy())
+        App.addToRequestQueue(request)
     }
 }
