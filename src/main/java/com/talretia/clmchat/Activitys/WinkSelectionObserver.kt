@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talretia.clmchat.Adapters.WinksAdapter
 
-import app.chat.model2.WinkItem
-
 class WinkSelectionObserver(
     private val adapter: WinksAdapter,
     private val view: ImageView?
@@ -19,7 +17,7 @@ class WinkSelectionObserver(
     override fun onChanged() {
         super.onChanged()
         val pos = adapter.pos
-        val item = adapter.list[pos] as WinkItem
+        val item = adapter.list[pos]
         view!!.setImageResource(item.drawableRes)
     }
 }
