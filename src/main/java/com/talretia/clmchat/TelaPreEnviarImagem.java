@@ -123,12 +123,12 @@ public class TelaPreEnviarImagem extends ThemedActivity {
         }
         messageField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -145,24 +145,24 @@ public class TelaPreEnviarImagem extends ThemedActivity {
             // highlight padding. It starts at 0 to match the pager's initial item.
             int lastPage = 0;
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                messageField.setText(captions.get(i));
+            public void onPageSelected(int position) {
+                messageField.setText(captions.get(position));
 
-                thumbs.scrollToPosition(i);
+                thumbs.scrollToPosition(position);
                 // Both the new and the old thumbnail are rebound, because onBindViewHolder picks
                 // the padding by comparing against pager.getCurrentItem().
-                thumbs.getAdapter().notifyItemChanged(i);
+                thumbs.getAdapter().notifyItemChanged(position);
                 thumbs.getAdapter().notifyItemChanged(lastPage);
-                lastPage = i;
+                lastPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
