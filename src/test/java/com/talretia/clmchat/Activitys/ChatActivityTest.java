@@ -308,7 +308,7 @@ public class ChatActivityTest {
     @Test
     public void nudgeShakesOnArrivalAndIsSentToTheFriend() {
         ChatActivity activity = open(true);
-        Vibrator vibrator = (Vibrator) app.getSystemService(Vibrator.class);
+        Vibrator vibrator = app.getSystemService(Vibrator.class);
         // two pulses of a second, each cut short by its cancel
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1000, shadowOf(vibrator).getMilliseconds());
