@@ -67,7 +67,7 @@ public class SearchPeopleActivity extends ThemedActivity {
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
 
-        StringRequest r = new StringRequest(Request.Method.POST, "https://search-api.example/busca",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://search-api.example/busca",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -155,15 +155,15 @@ public class SearchPeopleActivity extends ThemedActivity {
         if (AppUtils.searchRetryPolicy == null) {
             AppUtils.searchRetryPolicy = new DefaultPolicy();
         }
-        r.setRetryPolicy(AppUtils.searchRetryPolicy);
+        request.setRetryPolicy(AppUtils.searchRetryPolicy);
         // Tagged so that a new search can cancel a page still in flight.
-        r.setTag(this);
+        request.setTag(this);
         if (AppUtils.searchQueue == null) {
             AppUtils.searchQueue = App.requestQueue;
         }
         // Calling loadPeople twice would create two identical requests with the same offset, which
         // is why callers check loading first.
-        AppUtils.searchQueue.add(r);
+        AppUtils.searchQueue.add(request);
     }
 
     @Override

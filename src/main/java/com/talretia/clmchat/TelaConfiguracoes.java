@@ -82,7 +82,7 @@ public class TelaConfiguracoes extends ThemedActivity {
         bindStyle(R.id.chSublinhado, "SUBLINHADO");
         bindStyle(R.id.chRiscado, "RISCADO");
 
-        AppUtils.addSwatches((LinearLayout) findViewById(R.id.colorPicker), CORES, cor -> {
+        AppUtils.addSwatches(findViewById(R.id.colorPicker), CORES, cor -> {
             fontColor.edit().putInt("COLOR", cor).apply();
             showExample();
         });

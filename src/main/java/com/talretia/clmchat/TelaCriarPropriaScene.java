@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import com.talretia.clmchat.Utils.AppUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,7 +53,7 @@ public class TelaCriarPropriaScene extends AppCompatActivity {
         for (ChatTheme scene : ChatTheme.getScenes()) {
             if (!cores.contains(scene.getCor())) cores.add(scene.getCor());
         }
-        AppUtils.addSwatches((LinearLayout) findViewById(R.id.colorPicker), cores, this::setCor);
+        AppUtils.addSwatches(findViewById(R.id.colorPicker), cores, this::setCor);
         setCor(UserSession.getInstance().getScene().getCor());
 
         interstitialAd = new InterstitialAd(this);

@@ -458,16 +458,16 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 }
                 spnPaises.setAdapter(paises);
 
-                Local local1 = UserSession.getInstance().getUserInformation().getLocation();
+                Local userLocal = UserSession.getInstance().getUserInformation().getLocation();
                 // Without a stored country, the device locale's country code picks the default
                 // entry. If nothing matches, the first country of the list is shown.
-                if (local1 == null || !AppUtils.hasText(local1.getCountryName())) {
+                if (userLocal == null || !AppUtils.hasText(userLocal.getCountryName())) {
                     String country = Locale.getDefault().getCountry();
-                    local1 = locaisList.get(0);
+                    userLocal = locaisList.get(0);
 
                     for (Local local : locaisList) {
                         if (local.getCountryShortCode().equals(country)) {
-                            local1 = local;
+                            userLocal = local;
                         }
                     }
                 }
@@ -475,20 +475,20 @@ public class TelaMeuPerfil extends ThemedActivity implements View.OnClickListene
                 ArrayAdapter regioes = new ArrayAdapter(this, android.R.layout.simple_list_item_1);
 
                 for (Local local : locaisList) {
-                    if (local.getCountryName().equals(local1.getCountryName())) {
+                    if (local.getCountryName().equals(userLocal.getCountryName())) {
                         for (Region region : local.getRegions()) {
                             regioes.add(region.getName());
                         }
                     }
                 }
 
-                edtCity.setText(local1.getCity());
+                edtCity.setText(userLocal.getCity());
                 spnRegiao.setAdapter(regioes);
 
                 // Passing false as the animate flag sets the selection quietly. The listener is
                 // attached afterwards, so this first selection does not rebuild the region list.
-                spnPaises.setSelection(paises.getPosition(local1.getCountryName()), false);
-                spnRegiao.setSelection(regioes.getPosition(local1.getSimpleRegion()), false);
+                spnPaises.setSelection(paises.getPosition(userLocal.getCountryName()), false);
+                spnRegiao.setSelection(regioes.getPosition(userLocal.getSimpleRegion()), false);
 
                 spnPaises.setOnItemSelectedListener(new LocalSpinnerListener(this, regioes, locaisList, spnRegiao));
 

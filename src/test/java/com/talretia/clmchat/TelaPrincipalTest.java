@@ -283,7 +283,7 @@ public class TelaPrincipalTest {
         return rows;
     }
 
-    /** E9 as another user (Eva) sends it. */
+    /** The search (busca) as another user (Eva) sends it. */
     String search(String term) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/busca").openConnection();
