@@ -5,10 +5,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.zzq;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import ipc.binder.BaseProxy;
 import ipc.binder.ParcelCodec;
-import wrapper.ObjectWrapper2;
 
 public final class GoogleCertificatesApiProxy extends BaseProxy implements GoogleCertificatesApi {
     public GoogleCertificatesApiProxy(IBinder iBinder) {
@@ -16,7 +16,7 @@ public final class GoogleCertificatesApiProxy extends BaseProxy implements Googl
     }
 
     @Override
-    public final boolean verifyCertificate(zzq zzk, ObjectWrapper2 objectWrapper) throws RemoteException {
+    public final boolean verifyCertificate(zzq zzk, IObjectWrapper objectWrapper) throws RemoteException {
         // Arguments are written in the order the service reads them: the parcelable first, then
         // the interface.
         Parcel data = obtainData();

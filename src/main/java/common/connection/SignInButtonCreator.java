@@ -4,12 +4,11 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.SignInButtonConfig;
-
-import wrapper.ObjectWrapper2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface SignInButtonCreator extends IInterface {
     /**
      * Exchanges wrapped objects across binder to build a sign-in button from the given config.
      */
-    ObjectWrapper2 getSignInButton(ObjectWrapper2 objectWrapper, SignInButtonConfig signInButtonConfig) throws RemoteException;
+    IObjectWrapper getSignInButton(IObjectWrapper objectWrapper, SignInButtonConfig signInButtonConfig) throws RemoteException;
 }

@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.zzc;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import wrapper.ObjectWrapper2;
 
 @RunWith(RobolectricTestRunner.class)
 public class BinderCodingTest {
@@ -84,7 +83,7 @@ public class BinderCodingTest {
                 return true;
             }
         };
-        ObjectWrapper2 wrapper = () -> wrapped;
+        IObjectWrapper wrapper = () -> wrapped;
 
         assertTrue(GoogleCertificatesApiStub.asInterface(remote).verifyCertificate(null, wrapper));
         assertEquals(List.of(5, 0, wrapped), received);
