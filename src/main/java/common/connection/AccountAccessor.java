@@ -43,7 +43,7 @@ public interface AccountAccessor extends IInterface {
 
             @Override
             public final Account getAccount() throws RemoteException {
-                Parcel data = obtainData();
+                Parcel data = obtainParcel();
                 // Code 2 must match the service side; the call sends no arguments.
                 Parcel reply = transact(2, data);
                 // Returns null if the reply holds no Account.

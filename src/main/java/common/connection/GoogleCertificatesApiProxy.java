@@ -19,7 +19,7 @@ public final class GoogleCertificatesApiProxy extends BaseProxy implements Googl
     public final boolean verifyCertificate(zzq zzk, IObjectWrapper objectWrapper) throws RemoteException {
         // Arguments are written in the order the service reads them: the parcelable first, then
         // the interface.
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         ParcelCodec.writeParcelable(data, zzk);
         ParcelCodec.writeInterface(data, objectWrapper);
         // Transaction code 5 must match the service side of this descriptor.

@@ -32,11 +32,6 @@ public class BaseProxy implements IInterface {
         return data;
     }
 
-    /** Same as {@link #obtainParcel()}, under the name the common.connection proxies use. */
-    protected Parcel obtainData() {
-        return obtainParcel();
-    }
-
     /** Sends the request and waits; returns the reply (the caller recycles it). Recycles the request. */
     protected Parcel transact(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
