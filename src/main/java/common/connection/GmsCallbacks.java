@@ -17,7 +17,7 @@ import ipc.binder.ParcelCodec;
 public interface GmsCallbacks extends IInterface {
     void onServiceConnected(int i, IBinder iBinder, Bundle bundle) throws RemoteException;
 
-    void onServiceConnectedWithInfo(int i, IBinder iBinder, zzc zzb) throws RemoteException;
+    void onServiceConnectedWithInfo(int i, IBinder iBinder, zzc connectionInfo) throws RemoteException;
 
     void onStatusWithExtras(int i, Bundle bundle) throws RemoteException;
 

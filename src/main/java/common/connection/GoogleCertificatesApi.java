@@ -8,7 +8,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface GoogleCertificatesApi extends IInterface {
     /**
-     * Sends a zzk and a wrapped object to the remote service and returns its boolean answer.
+     * Sends a certificate query and a wrapped object to the remote service and returns its boolean
+     * answer.
      */
-    boolean verifyCertificate(zzq zzk, IObjectWrapper objectWrapper) throws RemoteException;
+    boolean verifyCertificate(zzq query, IObjectWrapper objectWrapper) throws RemoteException;
 }

@@ -16,11 +16,11 @@ public final class GoogleCertificatesApiProxy extends BaseProxy implements Googl
     }
 
     @Override
-    public final boolean verifyCertificate(zzq zzk, IObjectWrapper objectWrapper) throws RemoteException {
+    public final boolean verifyCertificate(zzq query, IObjectWrapper objectWrapper) throws RemoteException {
         // Arguments are written in the order the service reads them: the parcelable first, then
         // the interface.
         Parcel data = obtainParcel();
-        ParcelCodec.writeParcelable(data, zzk);
+        ParcelCodec.writeParcelable(data, query);
         ParcelCodec.writeInterface(data, objectWrapper);
         // Transaction code 5 must match the service side of this descriptor.
         Parcel reply = transact(5, data);
