@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.talretia.clmchat.Core.ChatGlideModule;
 
-import app.glide.AppRequestManager;
+import app.glide.GlideRequests;
 
 import java.util.Collections;
 import java.util.Set;
@@ -47,6 +47,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @NonNull
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return AppRequestManager::new;
+        return GlideRequests::new;
     }
 }

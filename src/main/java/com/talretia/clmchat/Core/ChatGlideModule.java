@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The app's Glide module: Glide hands out {@link app.glide.AppRequestManager} for it. It also
+ * The app's Glide module: Glide hands out {@link app.glide.GlideRequests} for it. It also
  * teaches Glide to load a Storage {@link StorageReference} (ImagensViewHolder shows pictures of
  * the chat that way).
  */

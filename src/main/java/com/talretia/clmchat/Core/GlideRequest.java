@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 /**
- * The app's request builder type, handed out by {@link app.glide.AppRequestManager}.
+ * The app's request builder type, handed out by {@link app.glide.GlideRequests}.
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 

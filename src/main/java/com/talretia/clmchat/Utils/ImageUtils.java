@@ -40,7 +40,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import app.glide.GlideRequestOptions;
+import app.glide.GlideOptions;
 import app.chat.model2.ChatTheme;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public abstract class ImageUtils {
             if (cornerTransform == null) {
                 cornerTransform = new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL));
             }
-            request.apply(GlideRequestOptions.ofTransform(cornerTransform)).placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
+            request.apply(GlideOptions.bitmapTransform(cornerTransform)).placeholder(R.drawable.boneco).error(R.drawable.boneco).into(avatar);
 
         }
     }

@@ -28,18 +28,18 @@ import java.net.URL;
  * chain the project's own request type. Casts in the overrides rely on as() below being the single
  * place builders are created.
  */
-public class AppRequestManager extends RequestManager {
+public class GlideRequests extends RequestManager {
 
-    public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @NonNull
-    public synchronized AppRequestManager applyDefaultRequestOptions(
+    public synchronized GlideRequests applyDefaultRequestOptions(
             @NonNull RequestOptions requestOptions) {
         // The superclass returns this, so the downcast always holds for this class.
-        return (AppRequestManager) super.applyDefaultRequestOptions(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
@@ -47,8 +47,8 @@ public class AppRequestManager extends RequestManager {
     public  RequestManager addDefaultRequestListener(
             RequestListener requestListener) {
         // Declared return type stays RequestManager even though the cast narrows to
-        // AppRequestManager.
-        return (AppRequestManager) super.addDefaultRequestListener(requestListener);
+        // GlideRequests.
+        return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
     @Override
@@ -91,9 +91,9 @@ public class AppRequestManager extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized AppRequestManager setDefaultRequestOptions(
+    public synchronized GlideRequests setDefaultRequestOptions(
             @NonNull RequestOptions requestOptions) {
-        return (AppRequestManager) super.setDefaultRequestOptions(requestOptions);
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
@@ -120,17 +120,17 @@ public class AppRequestManager extends RequestManager {
     }
 
     /**
-     * Keeps stored options as GlideRequestOptions: foreign options are copied onto a fresh
-     * GlideRequestOptions instead of stored as given.
+     * Keeps stored options as GlideOptions: foreign options are copied onto a fresh
+     * GlideOptions instead of stored as given.
      */
     @Override
     public void setRequestOptions(@NonNull RequestOptions toSet) {
-        if (toSet instanceof GlideRequestOptions) {
+        if (toSet instanceof GlideOptions) {
             super.setRequestOptions(toSet);
         } else {
             // apply() merges toSet into the new instance, so settings from the caller are kept
             // while the stored type changes.
-            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
+            super.setRequestOptions(new GlideOptions().apply(toSet));
         }
     }
 
