@@ -18,8 +18,8 @@ import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.R;
 import com.talretia.clmchat.Utils.ImageUtils;
 
-import app.chat.model2.ChatTheme;
-import app.chat.model2.UserSession;
+import app.chat.model.ChatTheme;
+import app.chat.model.UserSession;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.talretia.clmchat.LoginActivity;
 import com.talretia.clmchat.R;
 import com.talretia.clmchat.Utils.ImageUtils;
 
-import app.chat.model2.ChatTheme;
+import app.chat.model.ChatTheme;
 
 /**
  * Text watcher that resets the login form to its default look once the email text changes.

@@ -5,7 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.talretia.clmchat.TelaSocitacaoAmizade;
 import com.talretia.clmchat.Utils.RequestMap;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;

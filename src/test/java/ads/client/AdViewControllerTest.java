@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 
 import app.chat.friends.AdBannerFragment;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import backend.BackendServer;
 
 /** The banner's controller: its XML rules, and the banner the main screen shows through it. */

@@ -23,7 +23,7 @@ import com.talretia.clmchat.TelaListarNovasPessoas;
 import com.talretia.clmchat.Repository.FriendsRepository.FriendsRepository;
 
 import app.glide.DefaultPolicy;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.util.ArrayList;
 import java.util.Collection;

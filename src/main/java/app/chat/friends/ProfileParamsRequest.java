@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.talretia.clmchat.fragments.InforProfileFragment;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.chat.model2.UserSession
+import app.chat.model.UserSession
 import com.airbnb.lottie.LottieAnimationView
 import com.talretia.clmchat.R
 import java.text.MessageFormat

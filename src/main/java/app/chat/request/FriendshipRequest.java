@@ -3,7 +3,7 @@ package app.chat.request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;

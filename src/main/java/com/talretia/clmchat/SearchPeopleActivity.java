@@ -32,7 +32,7 @@ import com.talretia.clmchat.Entidades.Pessoa;
 
 import app.glide.DefaultPolicy;
 import app.glide.ThemedActivity;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

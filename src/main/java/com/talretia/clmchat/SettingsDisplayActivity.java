@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.talretia.clmchat.Activitys.DarkModeActivity;
 
 import app.glide.ThemedActivity;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 /**
  * Writes display settings to the "DESIGN" preferences. Every change calls setResult(RESULT_OK), so

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.glide.ThemedActivity;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 /**
  * Entry point that forwards to the search screen. Any text in the intent data, with "mailto:"

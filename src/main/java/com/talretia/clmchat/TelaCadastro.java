@@ -18,8 +18,8 @@ import com.talretia.clmchat.Entidades.UserInformation;
 
 import es.dmoral.toasty.Toasty;
 
-import app.chat.model2.ChatTheme;
-import app.chat.model2.UserSession;
+import app.chat.model.ChatTheme;
+import app.chat.model.UserSession;
 import app.glide.DefaultPolicy;
 import app.request.CadastroEmailRequest;
 import app.request.UserRegistrationRequest;

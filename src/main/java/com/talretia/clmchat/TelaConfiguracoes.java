@@ -23,7 +23,7 @@ import com.talretia.clmchat.Adapters.SonsAdapter;
 import com.talretia.clmchat.Entidades.Mensagens;
 
 import app.glide.ThemedActivity;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.util.Arrays;
 import java.util.List;

@@ -19,8 +19,8 @@ import com.google.firebase.storage.StorageReference;
 
 import es.dmoral.toasty.Toasty;
 
-import app.chat.model2.ChatTheme;
-import app.chat.model2.UserSession;
+import app.chat.model.ChatTheme;
+import app.chat.model.UserSession;
 import app.common.util.text.StringFactory;
 import app.request.AdCloseListener;
 

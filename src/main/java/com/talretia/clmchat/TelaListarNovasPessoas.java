@@ -18,7 +18,7 @@ import com.talretia.clmchat.Repository.FriendsRepository.FriendsRepository;
 
 import app.glide.DefaultPolicy;
 import app.glide.ThemedActivity;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.util.ArrayList;
 

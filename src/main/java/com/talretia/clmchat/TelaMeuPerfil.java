@@ -72,8 +72,8 @@ import es.dmoral.toasty.Toasty;
 import app.request.LocalSpinnerListener;
 import app.glide.ThemedActivity;
 import app.chat.core.events.ProfileChangedEvent;
-import app.chat.model2.ChatTheme;
-import app.chat.model2.UserSession;
+import app.chat.model.ChatTheme;
+import app.chat.model.UserSession;
 import app.common.util.text.StringFactory;
 import com.vanniktech.emoji.EmojiPopup;
 

@@ -49,7 +49,7 @@ import app.chat.friends.WhatsNewDialog;
 import app.chat.friends.AdBannerFragment;
 import app.pager.adapters.HomePagerAdapter;
 import app.glide.ThemedActivity;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import app.chat.core.events.SearchEvent;
 import app.chat.core.events.FriendRemovedEvent;
 import app.chat.core.events.ProfileChangedEvent;

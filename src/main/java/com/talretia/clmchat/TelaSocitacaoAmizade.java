@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.request.RejectFriendRequest;
 import app.glide.ThemedActivity;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import app.glide.DefaultPolicy;
 import app.chat.support.InterstitialAdListener;
 import app.common.util.text.StringFactory;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import app.common.util.text.StringFactory;
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talretia.clmchat.Utils.ImageUtils;
 
-import app.chat.model2.ChatTheme;
-import app.chat.model2.UserSession;
+import app.chat.model.ChatTheme;
+import app.chat.model.UserSession;
 import app.glide.ThemedActivity;
 
 import java.util.List;

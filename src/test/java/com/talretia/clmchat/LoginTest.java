@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.talretia.clmchat.Utils.AppUtils;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import backend.BackendServer;
 
 /** Start, log in, legacy account, register and password reset, from the screens the user starts at. */

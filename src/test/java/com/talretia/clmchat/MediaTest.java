@@ -41,7 +41,7 @@ import com.talretia.clmchat.Entidades.VideoMessage;
 import com.talretia.clmchat.Servicos.BaixarFiles;
 import com.talretia.clmchat.Servicos.EnviarImagens;
 
-import app.chat.model2.DocumentMessage;
+import app.chat.model.DocumentMessage;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;

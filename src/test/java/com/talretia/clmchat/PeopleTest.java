@@ -45,7 +45,7 @@ import java.util.Base64;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import backend.BackendServer;
 
 /** Search, friend requests, someone's profile and its tabs, the image viewer. */

@@ -61,9 +61,9 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.chat.model2.ChatTheme;
+import app.chat.model.ChatTheme;
 import app.emoji.SmileyCategory;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import backend.BackendServer;
 
 /** My profile: name, phrase, password, photo, personal details and the cover scene, from TelaMeuPerfil. */

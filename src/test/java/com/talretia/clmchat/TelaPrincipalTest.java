@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import backend.BackendServer;
 
 /** The main screen as a signed-in user reaches it, and the screens it opens. */

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import backend.BackendServer;
 
 /**

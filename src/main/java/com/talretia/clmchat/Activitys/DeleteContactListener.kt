@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.talretia.clmchat.Core.App
 import com.talretia.clmchat.Database.Banco
 import com.talretia.clmchat.R
-import app.chat.model2.UserSession
+import app.chat.model.UserSession
 import app.glide.DefaultPolicy;
 import app.chat.core.events.FriendRemovedEvent
 import es.dmoral.toasty.Toasty

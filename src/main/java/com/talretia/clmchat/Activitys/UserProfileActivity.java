@@ -36,8 +36,8 @@ import app.chat.callback.ResponseCallback;
 import app.glide.DefaultPolicy;
 import app.pager.adapters.ProfilePagerAdapter;
 import app.glide.ThemedActivity;
-import app.chat.model2.ChatTheme;
-import app.chat.model2.UserSession;
+import app.chat.model.ChatTheme;
+import app.chat.model.UserSession;
 import app.profile.callbacks.ProfileErrorCallback;
 import app.chat.core.events.ProfileChangedEvent;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talretia.clmchat.R;
 
-import app.chat.model2.FaqItem;
+import app.chat.model.FaqItem;
 
 import java.util.ArrayList;
 

@@ -50,8 +50,8 @@ import es.dmoral.toasty.Toasty;
 import app.chat.profile.ChatView;
 import chat.holder.InfoViewHolder;
 import chat.holder.MessageViewHolder;
-import app.chat.model2.DocumentMessage;
-import app.chat.model2.WinkItem;
+import app.chat.model.DocumentMessage;
+import app.chat.model.WinkItem;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

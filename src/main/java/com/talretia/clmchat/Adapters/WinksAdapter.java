@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talretia.clmchat.R;
 
-import app.chat.model2.WinkItem;
+import app.chat.model.WinkItem;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.talretia.clmchat.Entidades.Pessoa;
 import com.talretia.clmchat.R;
 import com.vanniktech.emoji.EmojiManager;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import app.emoji.AppEmojiProvider;
 
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package com.talretia.clmchat.Entidades;
 
 import com.google.gson.Gson;
 
-import app.chat.model2.DocumentMessage;
+import app.chat.model.DocumentMessage;
 
 /**
  * Metadata for a sent audio file, carried as JSON in a message body: the document's fields plus

@@ -42,7 +42,7 @@ import app.chat.counter.UnreadMessageCounter;
 import app.glide.DefaultPolicy;
 import app.database.CacheDao;
 import app.database.HistoryDao;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import app.chat.core.events.FriendRemovedEvent;
 import app.chat.base.events.ChatClearedEvent;
 

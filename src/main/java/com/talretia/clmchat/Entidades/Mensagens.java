@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.talretia.clmchat.Core.App;
 import com.talretia.clmchat.Database.Banco;
 
-import app.chat.model2.DocumentMessage;
+import app.chat.model.DocumentMessage;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -15,7 +15,7 @@ import com.talretia.clmchat.Entidades.Mensagens;
 import com.talretia.clmchat.Entidades.VideoMessage;
 import com.talretia.clmchat.Entidades.VoiceMessage;
 
-import app.chat.model2.DocumentMessage;
+import app.chat.model.DocumentMessage;
 import app.chat.request.DownloadFailureListener;
 
 import java.io.File;

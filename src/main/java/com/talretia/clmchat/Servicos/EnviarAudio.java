@@ -22,7 +22,7 @@ import com.talretia.filepicker.filter.entity.AudioFile;
 
 import com.talretia.clmchat.Activitys.MensagemRequest;
 import app.glide.DefaultPolicy;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.io.File;
 import java.util.ArrayList;

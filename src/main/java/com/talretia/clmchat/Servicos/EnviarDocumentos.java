@@ -19,8 +19,8 @@ import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
 import com.talretia.filepicker.filter.entity.NormalFile;
 
-import app.chat.model2.DocumentMessage;
-import app.chat.model2.UserSession;
+import app.chat.model.DocumentMessage;
+import app.chat.model.UserSession;
 
 import java.io.File;
 import java.util.ArrayList;

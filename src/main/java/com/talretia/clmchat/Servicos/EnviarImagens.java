@@ -24,7 +24,7 @@ import com.talretia.clmchat.Entidades.Mensagens;
 import com.talretia.clmchat.Activitys.MensagemRequest;
 import app.chat.support.AppSingleton;
 import app.glide.DefaultPolicy;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

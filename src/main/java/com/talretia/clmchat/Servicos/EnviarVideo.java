@@ -29,7 +29,7 @@ import com.talretia.clmchat.Entidades.VideoMessage;
 import com.talretia.clmchat.R;
 import com.talretia.filepicker.filter.entity.VideoFile;
 
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import java.io.File;
 import java.util.ArrayList;

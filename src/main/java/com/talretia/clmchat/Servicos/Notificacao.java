@@ -43,8 +43,8 @@ import com.talretia.clmchat.TelaSocitacaoAmizade;
 import com.talretia.clmchat.Utils.ImageUtils;
 
 import app.chat.core.events.FriendRemovedEvent;
-import app.chat.model2.ChatTheme;
-import app.chat.model2.UserSession;
+import app.chat.model.ChatTheme;
+import app.chat.model.UserSession;
 
 import java.io.IOException;
 import java.net.URL;

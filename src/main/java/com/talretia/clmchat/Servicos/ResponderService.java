@@ -24,7 +24,7 @@ import es.dmoral.toasty.Toasty;
 import com.talretia.clmchat.Activitys.MensagemRequest;
 import app.glide.DefaultPolicy;
 import app.database.HistoryDao;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 

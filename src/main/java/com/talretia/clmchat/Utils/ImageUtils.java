@@ -41,7 +41,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.glide.GlideOptions;
-import app.chat.model2.ChatTheme;
+import app.chat.model.ChatTheme;
 
 import java.util.ArrayList;
 import java.util.List;

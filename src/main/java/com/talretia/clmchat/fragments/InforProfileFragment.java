@@ -23,7 +23,7 @@ import com.talretia.clmchat.Entidades.UserInformation;
 import com.talretia.clmchat.R;
 
 import app.chat.friends.ProfileParamsRequest;
-import app.chat.model2.UserSession;
+import app.chat.model.UserSession;
 import app.chat.profile.ProfileView;
 import app.glide.DefaultPolicy;
 import app.request.profile.ProfilePresenter;

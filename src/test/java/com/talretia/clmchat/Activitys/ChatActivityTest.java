@@ -44,8 +44,8 @@ import com.talretia.clmchat.R;
 import com.talretia.clmchat.Servicos.BaixarFiles;
 import com.talretia.clmchat.TestBackend;
 
-import app.chat.model2.ChatMessage;
-import app.chat.model2.WinkItem;
+import app.chat.model.ChatMessage;
+import app.chat.model.WinkItem;
 
 import java.io.File;
 import java.nio.file.Files;

@@ -3,7 +3,7 @@ package com.talretia.clmchat.MVP.Models
 import android.app.Activity
 import com.talretia.clmchat.Utils.AppUtils
 import app.chat.model.ChatPresenter
-import app.chat.model2.ChatMessage
+import app.chat.model.ChatMessage
 import app.chat.profile.ChatView
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot

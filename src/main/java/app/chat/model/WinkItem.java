@@ -1,4 +1,4 @@
-package app.chat.model2;
+package app.chat.model;
 
 import com.talretia.clmchat.R;
 

@@ -1,4 +1,4 @@
-package app.chat.model2;
+package app.chat.model;
 
 import android.app.Activity;
 import android.content.Context;
