@@ -10,15 +10,15 @@ import java.io.IOException;
 /**
  * Shared image helper of the senders.
  */
-public class AppSingleton {
+public class ImageResizer {
 
     // Longer side, in pixels, of a picture sent in a chat.
     public static final int MAX_SIZE = 1280;
 
-    private static AppSingleton instance;
+    private static ImageResizer instance;
 
-    public static synchronized AppSingleton getInstance() {
-        if (instance == null) instance = new AppSingleton();
+    public static synchronized ImageResizer getInstance() {
+        if (instance == null) instance = new ImageResizer();
         return instance;
     }
 
