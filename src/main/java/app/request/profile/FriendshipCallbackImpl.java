@@ -1,11 +1,11 @@
 package app.request.profile;
 
-import app.chat.callback.ChatEventsListener;
+import app.chat.callback.FriendshipCallback;
 
 /**
  * Holds the presenter; no listener methods are overridden here.
  */
-public class FriendshipCallbackImpl implements ChatEventsListener {
+public class FriendshipCallbackImpl implements FriendshipCallback {
 
     public final ProfilePresenter presenter;
 

@@ -1,11 +1,11 @@
 package app.request.profile;
 
-import app.chat.callback.ConnectionListener;
+import app.chat.callback.InformationCallback;
 
 /**
  * Holds the presenter; no listener methods are overridden here.
  */
-public class InformationCallbackAdapter implements ConnectionListener {
+public class InformationCallbackAdapter implements InformationCallback {
 
     public final ProfilePresenter presenter;
 

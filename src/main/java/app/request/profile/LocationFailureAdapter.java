@@ -1,11 +1,11 @@
 package app.request.profile;
 
-import app.chat.callback.VoiceRecorderListener;
+import app.chat.callback.LocationFailureListener;
 
 /**
  * Holds the presenter; no listener methods are overridden here.
  */
-public class LocationFailureAdapter implements VoiceRecorderListener {
+public class LocationFailureAdapter implements LocationFailureListener {
 
     public final ProfilePresenter presenter;
 
