@@ -10,7 +10,6 @@ public final class LastSeenListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object result) {
-        String response = (String)result;
     }
 
     static {

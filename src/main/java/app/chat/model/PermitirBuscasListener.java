@@ -10,7 +10,6 @@ public final class PermitirBuscasListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object result) {
-        String response = (String)result;
     }
 
     static {

@@ -16,7 +16,6 @@ public final class PhotoErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        android.app.Activity activity = this.activity;
         error.printStackTrace();
         Toast.makeText(activity, R.string.nao_foi_possivel_editar_foto, Toast.LENGTH_SHORT).show();
     }

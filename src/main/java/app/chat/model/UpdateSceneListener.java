@@ -10,7 +10,6 @@ public final class UpdateSceneListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object result) {
-        String it = (String)result;
     }
 
     static {

@@ -394,7 +394,6 @@ public class UserSession {
             }
         };
         request.setRetryPolicy(new DefaultPolicy());
-        request.setRetryPolicy(new DefaultPolicy());
         App.requestQueue.add(request);
     }
 
