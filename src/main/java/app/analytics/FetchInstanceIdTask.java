@@ -19,11 +19,10 @@ public final class FetchInstanceIdTask implements Runnable {
         // Builds metadata for the instance id request and hands it, together with the callback, to
         // the service as a task.
         AppMeasurementImpl impl = service.a.appMeasurementImpl();
-        MeasurementCallback measurementCallback = callback;
         impl.lock();
         impl.prepare();
         // The false argument is passed as it stands to the metadata builder.
         zzm meta = impl.buildMetadata(false);
-        impl.submit(new ServiceCallbackTask(impl, meta, measurementCallback));
+        impl.submit(new ServiceCallbackTask(impl, meta, callback));
     }
 }

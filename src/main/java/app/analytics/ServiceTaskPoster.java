@@ -16,14 +16,12 @@ public final class ServiceTaskPoster implements Runnable {
         // Queues the task on the service's pending list, creating the list on first use, and then
         // unlocks the service.
         service.checkWorker();
-        AppMeasurementService service = this.service;
-        Runnable runnable = task;
         service.prepare();
         if (service.pendingTasks == null) {
             service.pendingTasks = new ArrayList<>();
         }
         // Tasks are kept in arrival order and duplicates are not checked.
-        service.pendingTasks.add(runnable);
+        service.pendingTasks.add(task);
         this.service.unlock();
     }
 }

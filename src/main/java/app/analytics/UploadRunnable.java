@@ -17,11 +17,10 @@ public final class UploadRunnable implements Runnable {
         // This must run on the worker thread. The service must be initialized before the upload.
         owner.service.checkWorker();
         AppMeasurementService service = owner.service;
-        zzm meta = metadata;
         service.executor().assertMain();
         service.initialize();
         // The upload needs a non-empty identifier; an empty one throws before anything is sent.
-        Preconditions.checkNotEmpty(meta.a_4);
-        service.upload(meta);
+        Preconditions.checkNotEmpty(metadata.a_4);
+        service.upload(metadata);
     }
 }
