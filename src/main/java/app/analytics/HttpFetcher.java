@@ -29,7 +29,7 @@ public final class HttpFetcher extends BaseTaskHost {
         LegacySslSocketFactory factory = null;
         // Below API level 19 HTTPS connections get the legacy socket factory; on newer devices the
         // field stays null and the platform default is used.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             factory = new LegacySslSocketFactory();
         }
         sslSocketFactory = factory;
