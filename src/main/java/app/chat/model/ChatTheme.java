@@ -27,10 +27,6 @@ public class ChatTheme {
      */
     public static ChatTheme getJsonObject(String name, int imagem, int cor)throws JSONException
     {
-        JSONObject o =  new JSONObject();
-        o.put("name",name);
-        o.put("cor",cor);
-        o.put("imagem", String.valueOf(imagem));
       return   new ChatTheme(name, cor, imagem);
     }
     /**
