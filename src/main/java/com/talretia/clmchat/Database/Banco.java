@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
 
-import app.database.CacheDao;
-import app.database.HistoryDao;
+import app.database.FriendsDao;
+import app.database.MensagensDao;
 
 /**
  * The local database (file "amigos"): the friend list and the stored messages. Room builds
@@ -16,7 +16,7 @@ import app.database.HistoryDao;
 @Database(entities = {Friends.class, Mensagens.class}, version = 1, exportSchema = false)
 public abstract class Banco extends RoomDatabase {
 
-    public abstract CacheDao friendsDao();
+    public abstract FriendsDao friendsDao();
 
-    public abstract HistoryDao mensagensDao();
+    public abstract MensagensDao mensagensDao();
 }

@@ -8,8 +8,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.database.CacheDao;
-import app.database.HistoryDao;
+import app.database.FriendsDao;
+import app.database.MensagensDao;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,9 +23,9 @@ import java.util.Set;
  * name. The identity hash is the MD5 of the two CREATE TABLE statements.
  */
 public final class Banco_Impl extends Banco {
-  private volatile CacheDao _friendsDao;
+  private volatile FriendsDao _friendsDao;
 
-  private volatile HistoryDao _mensagensDao;
+  private volatile MensagensDao _mensagensDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -167,14 +167,14 @@ public final class Banco_Impl extends Banco {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(CacheDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(HistoryDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(FriendsDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(MensagensDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 
   // Callers cast these to FriendsDao_Impl / MensagensDao_Impl, so those classes are what is built.
   @Override
-  public CacheDao friendsDao() {
+  public FriendsDao friendsDao() {
     if (_friendsDao != null) {
       return _friendsDao;
     } else {
@@ -188,7 +188,7 @@ public final class Banco_Impl extends Banco {
   }
 
   @Override
-  public HistoryDao mensagensDao() {
+  public MensagensDao mensagensDao() {
     if (_mensagensDao != null) {
       return _mensagensDao;
     } else {

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talretia.clmchat.Entidades.Friends;
 
-import app.database.CacheDao;
+import app.database.FriendsDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Room-style DAO for the Friends table, in the form of the generated MensagensDao_Impl.
  */
-public final class FriendsDao_Impl implements CacheDao {
+public final class FriendsDao_Impl implements FriendsDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Friends> __insertionAdapterOfFriends;

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talretia.clmchat.Entidades.Mensagens;
 
-import app.database.HistoryDao;
+import app.database.MensagensDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Room-style DAO for the Mensagens table; every write runs inside its own transaction and every
  * read maps all seventeen columns by name.
  */
-public final class MensagensDao_Impl implements HistoryDao {
+public final class MensagensDao_Impl implements MensagensDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Mensagens> __insertionAdapterOfMensagens;

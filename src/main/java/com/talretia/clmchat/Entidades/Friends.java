@@ -40,8 +40,8 @@ import com.talretia.clmchat.Utils.ImageUtils;
 import app.chat.callback.CountCallback;
 import app.chat.counter.UnreadMessageCounter;
 import app.glide.DefaultPolicy;
-import app.database.CacheDao;
-import app.database.HistoryDao;
+import app.database.FriendsDao;
+import app.database.MensagensDao;
 import app.chat.model.UserSession;
 import app.chat.core.events.FriendRemovedEvent;
 import app.chat.base.events.ChatClearedEvent;
@@ -251,7 +251,7 @@ public class Friends implements Parcelable {
                     // UI thread, which requires ctx to be an Activity.
                     new Thread(() -> {
                         Banco db = AppUtils.openDatabase(ctx);
-                        HistoryDao dao = db.mensagensDao();
+                        MensagensDao dao = db.mensagensDao();
                         dao.deleteByDeOrPara(getId());
                         db.close();
                         ((Activity)ctx).runOnUiThread(alerta::dismiss);
@@ -280,7 +280,7 @@ public class Friends implements Parcelable {
                 }
                 new Thread(() -> {
                     Banco db = AppUtils.openDatabase(ctx);
-                    HistoryDao dao = db.mensagensDao();
+                    MensagensDao dao = db.mensagensDao();
                     dao.deleteByDeOrPara(getId());
                     db.close();
                     ((Activity)ctx).runOnUiThread(alerta::dismiss);
@@ -320,7 +320,7 @@ public class Friends implements Parcelable {
     public void updateOnDb(final Context ctx){
         Thread thread = new Thread(()->{
             Banco db = AppUtils.openDatabase(ctx);
-            CacheDao friendsDao = db.friendsDao();
+            FriendsDao friendsDao = db.friendsDao();
             friendsDao.update(this);
             db.close();
         });

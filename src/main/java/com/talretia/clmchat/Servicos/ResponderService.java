@@ -23,7 +23,7 @@ import es.dmoral.toasty.Toasty;
 
 import com.talretia.clmchat.Activitys.MensagemRequest;
 import app.glide.DefaultPolicy;
-import app.database.HistoryDao;
+import app.database.MensagensDao;
 import app.chat.model.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,7 +101,7 @@ public class ResponderService extends IntentService {
                 new Thread(() -> {
                     Banco banco = AppUtils.openDatabase(getApplicationContext());
                     banco.mensagensDao().insert(mensagens);
-                    HistoryDao historyDao = banco.mensagensDao();
+                    MensagensDao historyDao = banco.mensagensDao();
                     // Replying marks that friend's incoming messages as seen.
                     historyDao.setVisualizadaByDe(friend.getId());
                     EventBus.getDefault().post(friend);

@@ -13,7 +13,7 @@ import java.util.List;
  * Room DAO for the Mensagens table.
  */
 @Dao
-public interface HistoryDao {
+public interface MensagensDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(Mensagens history);

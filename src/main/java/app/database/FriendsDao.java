@@ -14,7 +14,7 @@ import java.util.List;
  * Room DAO for the Friends table.
  */
 @Dao
-public interface CacheDao {
+public interface FriendsDao {
 
     @Query("DELETE FROM Friends")
     void deleteAll();
