@@ -455,7 +455,7 @@ public class LoginActivity extends ThemedActivity {
         String oldEmail = prefs.getString("OLD", "");
 
         Request<String> request = new StringRequest(Request.Method.GET,
-                StringFactory.builderOf("https://backend.example/amigos/").append(UserSession.getInstance().getId()).toString(),
+                StringFactory.newBuilder("https://backend.example/amigos/").append(UserSession.getInstance().getId()).toString(),
                 response -> {
                     new Thread(() -> {
                         Banco banco = Room.databaseBuilder(this, Banco.class, "amigos").build();
@@ -471,7 +471,7 @@ public class LoginActivity extends ThemedActivity {
                         for (Friends friend : friendsList) {
                             if (banco.friendsDao().findById(friend.getId()) == null) {
                                 banco.friendsDao().insert(friend);
-                                FirebaseMessaging.getInstance().subscribeToTopic(StringFactory.builderOf("user_friends_").append(friend.getId()).toString());
+                                FirebaseMessaging.getInstance().subscribeToTopic(StringFactory.newBuilder("user_friends_").append(friend.getId()).toString());
                             } else {
                                 banco.friendsDao().updateProfile(
                                         friend.getId(),
@@ -494,7 +494,7 @@ public class LoginActivity extends ThemedActivity {
                         }
 
                         prefs.edit().putString("OLD", email).apply();
-                        FirebaseMessaging.getInstance().subscribeToTopic(StringFactory.builderOf("user_").append(UserSession.getInstance().getId()).toString());
+                        FirebaseMessaging.getInstance().subscribeToTopic(StringFactory.newBuilder("user_").append(UserSession.getInstance().getId()).toString());
                         startActivity(new Intent(this, TelaPrincipal.class));
                         finishAffinity();
                     }).start();

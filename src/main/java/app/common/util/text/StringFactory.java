@@ -14,13 +14,8 @@ public final class StringFactory {
     }
 
     /** A builder that starts with the given text. */
-    public static StringBuilder builderOf(String start) {
-        return new StringBuilder(start);
-    }
-
-    /** Same as {@link #builderOf(String)}. */
     public static StringBuilder newBuilder(String start) {
-        return builderOf(start);
+        return new StringBuilder(start);
     }
 
     /** Stores one boolean in the given preferences. */
