@@ -7,7 +7,6 @@ import com.google.android.gms.internal.measurement.zzbr$zza;
 import com.google.android.gms.internal.measurement.zzbr$zzb;
 import com.google.android.gms.internal.measurement.zzbr$zzi;
 import com.google.android.gms.internal.measurement.zzbr$zzj;
-import com.google.android.gms.internal.measurement.zzfd;
 import com.google.android.gms.internal.measurement.zzkg;
 import com.google.android.gms.internal.measurement.zzmv;
 
@@ -144,7 +143,7 @@ public final class EventBatchBuilder {
             Iterator<Integer> iterator = eventTimestamps.keySet().iterator();
             while (iterator.hasNext()) {
                 int j = iterator.next().intValue();
-                timestampProtos.add((zzbr$zzb) ((zzfd) zzbr$zzb.zze().zza(j).zza(eventTimestamps.get(Integer.valueOf(j)).longValue()).zzu()));
+                timestampProtos.add((zzbr$zzb) zzbr$zzb.zze().zza(j).zza(eventTimestamps.get(Integer.valueOf(j)).longValue()).zzu());
             }
         }
         resultsBuilder.zzc(timestampProtos);
@@ -165,7 +164,7 @@ public final class EventBatchBuilder {
                     Collections.sort(list);
                     sequenceBuilder.zza(list);
                 }
-                sequences.add((zzbr$zzj) ((zzfd) sequenceBuilder.zzu()));
+                sequences.add((zzbr$zzj) sequenceBuilder.zzu());
             }
         }
         // Carry over the last timestamp of each sequence from the previous results.
@@ -193,19 +192,19 @@ public final class EventBatchBuilder {
                             timestamps.add(last);
                         }
                         timestamps.addAll(sequence.zzc());
-                        merged.set(k, (zzbr$zzj) ((zzfd) sequence.zzbm().zza().zza(timestamps).zzu()));
+                        merged.set(k, (zzbr$zzj) sequence.zzbm().zza().zza(timestamps).zzu());
                     }
                 }
                 // Earlier sequences with no new counterpart are added back holding just their last
                 // timestamp.
                 for (Integer key : lastTimestamps.keySet()) {
-                    merged.add((zzbr$zzj) ((zzfd) zzbr$zzj.zze().zza(key.intValue()).zza(lastTimestamps.get(key).longValue()).zzu()));
+                    merged.add((zzbr$zzj) zzbr$zzj.zze().zza(key.intValue()).zza(lastTimestamps.get(key).longValue()).zzu());
                 }
                 sequenceProtos = merged;
             }
         }
         resultsBuilder.zzd(sequenceProtos);
         resultBuilder.zza(resultsBuilder);
-        return (zzbr$zza) ((zzfd) resultBuilder.zzu());
+        return (zzbr$zza) resultBuilder.zzu();
     }
 }
