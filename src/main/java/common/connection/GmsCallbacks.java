@@ -28,7 +28,6 @@ public interface GmsCallbacks extends IInterface {
 
         @Override
         public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            IBinder readStrongBinder;
             if (code == 1) {
                 // Reads follow the writer's order: an int, then a binder, then a parcelable.
                 onServiceConnected(data.readInt(), data.readStrongBinder(), ParcelCodec.readParcelable(data, Bundle.CREATOR));
@@ -37,9 +36,7 @@ public interface GmsCallbacks extends IInterface {
             } else if (code != 3) {
                 return false;
             } else {
-                int readInt = data.readInt();
-                readStrongBinder = data.readStrongBinder();
-                onServiceConnectedWithInfo(readInt, readStrongBinder, ParcelCodec.readParcelable(data, zzc.CREATOR));
+                onServiceConnectedWithInfo(data.readInt(), data.readStrongBinder(), ParcelCodec.readParcelable(data, zzc.CREATOR));
             }
             // Written only after the callback returns normally; an exception from the callback
             // skips it.
