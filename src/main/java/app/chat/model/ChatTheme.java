@@ -25,14 +25,14 @@ public class ChatTheme {
      * Stores the resource id as its decimal text in imagem, so a saved theme carries a
      * build-specific id. getResourceImage resolves by name instead.
      */
-    public static ChatTheme getJsonObject(String name, int imagem, int cor)throws JSONException
+    public static ChatTheme newTheme(String name, int imagem, int cor)throws JSONException
     {
       return   new ChatTheme(name, cor, imagem);
     }
     /**
      * Goes through a JSON round trip with Gson, so imagem keeps the given string as is.
      */
-    public static ChatTheme getJsonObject(String name, String  imagem, int cor)throws JSONException
+    public static ChatTheme newTheme(String name, String  imagem, int cor)throws JSONException
     {
         JSONObject o =  new JSONObject();
         o.put("name",name);
@@ -83,27 +83,27 @@ public class ChatTheme {
     {
         ArrayList<ChatTheme> themes = new ArrayList<>();
       try {
-          themes.add(getJsonObject("teste", R.drawable.top_old_background, Color.parseColor("#1b7edb")));
-          themes.add(getJsonObject("default", R.drawable.top_background, Color.parseColor("#1b7edb")));
-          themes.add(getJsonObject("default2", R.drawable.testeste, Color.parseColor("#1b7edb")));
-          themes.add(getJsonObject("bamboo", R.drawable.bamboo, Color.parseColor("#7aaa14")));
-          themes.add(getJsonObject("rocho", R.drawable.pink_cover_png, Color.parseColor("#59347f")));
-          themes.add(getJsonObject("folhas", R.drawable.folhas, Color.parseColor("#708d06")));
-          themes.add(getJsonObject("folhas2", R.drawable.cover_verde_dark, Color.parseColor("#046355")));
-          themes.add(getJsonObject("tartaruga", R.drawable.tartaruga, Color.parseColor("#37a7cd")));
-          themes.add(getJsonObject("carinhavoando", R.drawable.carinha_voando, Color.parseColor("#0095A8")));
-          themes.add(getJsonObject("bonecos", R.drawable.bonecos, Color.parseColor("#4a4a4a")));
-          themes.add(getJsonObject("coracoes", R.drawable.coracoes, Color.parseColor("#332136")));
-          themes.add(getJsonObject("folhasamerelas", R.drawable.folhas_amarelas, Color.parseColor("#7e0705")));
-          themes.add(getJsonObject("smiliguido", R.drawable.smiliguido, Color.parseColor("#2E3B6F")));
-          themes.add(getJsonObject("foguete", R.drawable.foguete, Color.parseColor("#12031A")));
-          themes.add(getJsonObject("amarela", R.drawable.floramarela, Color.parseColor("#5B2678")));
-          themes.add(getJsonObject("rosa", R.drawable.rosa, Color.parseColor("#a7706e")));
-          themes.add(getJsonObject("grafitti", R.drawable.grafitti, Color.parseColor("#656565")));
-          themes.add(getJsonObject("morty", R.drawable.morty, Color.parseColor("#4f5d61")));
-          themes.add(getJsonObject("robot", R.drawable.robot, Color.parseColor("#384455")));
-          themes.add(getJsonObject("daisy", R.drawable.daisy, Color.parseColor("#518891")));
-          themes.add(getJsonObject("caveira", R.drawable.caveira, Color.parseColor("#452868")));
+          themes.add(newTheme("teste", R.drawable.top_old_background, Color.parseColor("#1b7edb")));
+          themes.add(newTheme("default", R.drawable.top_background, Color.parseColor("#1b7edb")));
+          themes.add(newTheme("default2", R.drawable.testeste, Color.parseColor("#1b7edb")));
+          themes.add(newTheme("bamboo", R.drawable.bamboo, Color.parseColor("#7aaa14")));
+          themes.add(newTheme("rocho", R.drawable.pink_cover_png, Color.parseColor("#59347f")));
+          themes.add(newTheme("folhas", R.drawable.folhas, Color.parseColor("#708d06")));
+          themes.add(newTheme("folhas2", R.drawable.cover_verde_dark, Color.parseColor("#046355")));
+          themes.add(newTheme("tartaruga", R.drawable.tartaruga, Color.parseColor("#37a7cd")));
+          themes.add(newTheme("carinhavoando", R.drawable.carinha_voando, Color.parseColor("#0095A8")));
+          themes.add(newTheme("bonecos", R.drawable.bonecos, Color.parseColor("#4a4a4a")));
+          themes.add(newTheme("coracoes", R.drawable.coracoes, Color.parseColor("#332136")));
+          themes.add(newTheme("folhasamerelas", R.drawable.folhas_amarelas, Color.parseColor("#7e0705")));
+          themes.add(newTheme("smiliguido", R.drawable.smiliguido, Color.parseColor("#2E3B6F")));
+          themes.add(newTheme("foguete", R.drawable.foguete, Color.parseColor("#12031A")));
+          themes.add(newTheme("amarela", R.drawable.floramarela, Color.parseColor("#5B2678")));
+          themes.add(newTheme("rosa", R.drawable.rosa, Color.parseColor("#a7706e")));
+          themes.add(newTheme("grafitti", R.drawable.grafitti, Color.parseColor("#656565")));
+          themes.add(newTheme("morty", R.drawable.morty, Color.parseColor("#4f5d61")));
+          themes.add(newTheme("robot", R.drawable.robot, Color.parseColor("#384455")));
+          themes.add(newTheme("daisy", R.drawable.daisy, Color.parseColor("#518891")));
+          themes.add(newTheme("caveira", R.drawable.caveira, Color.parseColor("#452868")));
 
 
 
