@@ -44,10 +44,8 @@ public class GlideRequests extends RequestManager {
 
     @NonNull
     @Override
-    public  RequestManager addDefaultRequestListener(
+    public  GlideRequests addDefaultRequestListener(
             RequestListener requestListener) {
-        // Declared return type stays RequestManager even though the cast narrows to
-        // GlideRequests.
         return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
