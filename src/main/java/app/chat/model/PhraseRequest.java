@@ -14,9 +14,9 @@ public class PhraseRequest extends StringRequest {
     public final String fraseOld;
     public final Context context;
 
-    public PhraseRequest(UserSession session, int post, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener, Context context, String fraseOld) {
+    public PhraseRequest(UserSession session, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener errorListener, Context context, String fraseOld) {
 
-        super(post, url, stringListener, errorListener);
+        super(method, url, stringListener, errorListener);
         this.userSession = session;
         this.context = context;
         this.fraseOld = fraseOld;
