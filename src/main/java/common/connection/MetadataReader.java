@@ -14,7 +14,7 @@ import javax.annotation.concurrent.GuardedBy;
  */
 public final class MetadataReader {
     public static Object lock = new Object();
-    @GuardedBy("sLock")
+    @GuardedBy("lock")
     public static boolean initialized;
     public static String appId;
     public static int clientVersion;
@@ -30,8 +30,8 @@ public final class MetadataReader {
             String packageName = context.getPackageName();
             PackageManagerWrapper packageManagerWrapper = Wrappers.packageManager(context);
             try {
-                // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in.
-                Bundle bundle = packageManagerWrapper.getApplicationInfo(packageName, 128).metaData;
+                // Without GET_META_DATA, metaData is not filled in.
+                Bundle bundle = packageManagerWrapper.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                 if (bundle == null) {
                     return;
                 }
