@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Preconditions;
@@ -26,7 +27,7 @@ public class PlayServicesAvailability {
         Preconditions.checkNotNull(client);
         if (!client.requiresGooglePlayServices()) {
             // Clients that do not need Play Services always report 0.
-            return 0;
+            return ConnectionResult.SUCCESS;
         }
         int minApkVersion = client.getMinApkVersion();
         // -1 is used as the "not cached" value.
@@ -44,8 +45,8 @@ public class PlayServicesAvailability {
             }
             int keyAt = errorCodeCache.keyAt(index);
             // a higher version already cached with code 0 settles this one as 0 too
-            if (keyAt > minApkVersion && errorCodeCache.get(keyAt) == 0) {
-                errorCode = 0;
+            if (keyAt > minApkVersion && errorCodeCache.get(keyAt) == ConnectionResult.SUCCESS) {
+                errorCode = ConnectionResult.SUCCESS;
                 break;
             }
             index++;
