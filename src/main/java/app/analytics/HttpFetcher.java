@@ -1,5 +1,6 @@
 package app.analytics;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -65,7 +66,7 @@ public final class HttpFetcher extends BaseTaskHost {
         boolean connected = false;
         // A SecurityException from the lookup is swallowed, so a missing permission reads as not
         // connected rather than failing.
-        ConnectivityManager connectivity = (ConnectivityManager) service.context.getSystemService("connectivity");
+        ConnectivityManager connectivity = (ConnectivityManager) service.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = null;
         try {
             networkInfo = connectivity.getActiveNetworkInfo();
