@@ -172,7 +172,6 @@ public final class Banco_Impl extends Banco {
     return _typeConvertersMap;
   }
 
-  // Callers cast these to FriendsDao_Impl / MensagensDao_Impl, so those classes are what is built.
   @Override
   public FriendsDao friendsDao() {
     if (_friendsDao != null) {
