@@ -1,11 +1,11 @@
 package app.request.profile;
 
-import app.chat.callback.FriendshipCallback;
+import app.chat.callback.ChatEventsListener;
 
 /**
  * Holds the presenter; no listener methods are overridden here.
  */
-public class FriendshipCallbackImpl implements FriendshipCallback {
+public class FriendshipCallbackImpl implements ChatEventsListener {
 
     public final ProfilePresenter presenter;
 

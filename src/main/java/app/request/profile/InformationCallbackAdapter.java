@@ -1,11 +1,11 @@
 package app.request.profile;
 
-import app.chat.callback.InformationCallback;
+import app.chat.callback.ConnectionListener;
 
 /**
  * Holds the presenter; no listener methods are overridden here.
  */
-public class InformationCallbackAdapter implements InformationCallback {
+public class InformationCallbackAdapter implements ConnectionListener {
 
     public final ProfilePresenter presenter;
 

@@ -1,11 +1,11 @@
 package app.request.profile;
 
-import app.chat.callback.LocationFailureListener;
+import app.chat.callback.VoiceRecorderListener;
 
 /**
  * Holds the presenter; no listener methods are overridden here.
  */
-public class LocationFailureAdapter implements LocationFailureListener {
+public class LocationFailureAdapter implements VoiceRecorderListener {
 
     public final ProfilePresenter presenter;
 

@@ -11,7 +11,7 @@ import com.talretia.clmchat.Entidades.UserInformation;
 
 import app.chat.callback.ImageLoadListener;
 import app.chat.callback.InactivityTask;
-import app.chat.model.ProfileInfoPresenter;
+import app.chat.model.ChatModel;
 import app.chat.profile.ProfileView;
 import app.chat.request.FriendshipRequest;
 import app.glide.DefaultPolicy;
@@ -26,7 +26,7 @@ import java.util.GregorianCalendar;
 /**
  * Presenter that loads profile details for person into the view.
  */
-public class ProfilePresenter implements ProfileInfoPresenter {
+public class ProfilePresenter implements ChatModel {
 
     public ProfileView view;
     public Pessoa person;

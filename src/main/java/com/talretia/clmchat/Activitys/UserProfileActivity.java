@@ -38,7 +38,7 @@ import app.pager.adapters.ProfilePagerAdapter;
 import app.glide.ThemedActivity;
 import app.chat.model.ChatTheme;
 import app.chat.model.UserSession;
-import app.profile.callbacks.ProfileLoadCallback;
+import app.profile.callbacks.ProfileErrorCallback;
 import app.chat.core.events.ProfileChangedEvent;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class UserProfileActivity extends ThemedActivity {
                 // handled, while the pager below already receives this partial object.
                 pessoa = new Pessoa();
                 pessoa.setId(getIntent().getExtras().getInt("id"));
-                ResponseCallback callback = new ProfileLoadCallback(this);
+                ResponseCallback callback = new ProfileErrorCallback(this);
                 String url = "https://profiles-server.example/usuarios/" + pessoa.getId();
                 Response.Listener<String> listener = response -> AppUtils.deliverProfile(callback, response);
                 Response.ErrorListener errorListener = callback::onError;

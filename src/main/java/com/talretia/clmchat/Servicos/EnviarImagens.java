@@ -22,7 +22,7 @@ import com.talretia.clmchat.Entidades.Friends;
 import com.talretia.clmchat.Entidades.Mensagens;
 
 import com.talretia.clmchat.Activitys.MensagemRequest;
-import app.chat.support.ImageResizer;
+import app.chat.support.AppSingleton;
 import app.glide.DefaultPolicy;
 import app.chat.model.UserSession;
 
@@ -97,7 +97,7 @@ public class EnviarImagens extends IntentService {
                     .child("image"+myRef.getKey());
 
             // scaled-down, rotation-corrected copy of the picture
-            Bitmap bitmap = ImageResizer.getInstance().getResizedImage(fotoMessage.getPathEnviado());
+            Bitmap bitmap = AppSingleton.getInstance().getResizedImage(fotoMessage.getPathEnviado());
             // A null bitmap skips the upload, leaving the local row unsent and never published.
             if(bitmap != null) {
 

@@ -10,15 +10,15 @@ import java.io.IOException;
 /**
  * Shared image helper of the senders.
  */
-public class ImageResizer {
+public class AppSingleton {
 
     // Longer side, in pixels, of a picture sent in a chat.
     public static final int MAX_SIZE = 1280;
 
-    private static ImageResizer instance;
+    private static AppSingleton instance;
 
-    public static synchronized ImageResizer getInstance() {
-        if (instance == null) instance = new ImageResizer();
+    public static synchronized AppSingleton getInstance() {
+        if (instance == null) instance = new AppSingleton();
         return instance;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.inputmethod.InputMethodManager
 
-class KeyboardToggleOnDismiss(private val mode: Int, private val activity: ChatActivity) : DialogInterface.OnDismissListener {
+class KeyboardDismissListener(private val mode: Int, private val activity: ChatActivity) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface?) {
         // Mode 0 toggles with HIDE_IMPLICIT_ONLY, so an explicitly shown keyboard stays up; mode 1

@@ -3,5 +3,5 @@ package app.chat.callback;
 /**
  * Marker interface of app.request.profile.LocationFailureAdapter, which declares no listener methods.
  */
-public interface LocationFailureListener {
+public interface VoiceRecorderListener {
 }

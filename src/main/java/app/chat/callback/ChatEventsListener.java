@@ -3,5 +3,5 @@ package app.chat.callback;
 /**
  * Marker interface of app.request.profile.FriendshipCallbackImpl, which declares no listener methods.
  */
-public interface FriendshipCallback {
+public interface ChatEventsListener {
 }

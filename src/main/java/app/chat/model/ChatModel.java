@@ -5,7 +5,7 @@ import com.talretia.clmchat.Entidades.UserInformation;
 /**
  * Presenter of a profile's information tab (implemented by app.request.profile.ProfilePresenter).
  */
-public interface ProfileInfoPresenter {
+public interface ChatModel {
 
     void checkFriendship();
 

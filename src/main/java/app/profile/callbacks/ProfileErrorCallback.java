@@ -13,10 +13,10 @@ import app.pager.adapters.ProfilePagerAdapter;
  * The loaded person fills the profile screen and its tabs; any error shows a generic toast and
  * closes the profile screen.
  */
-public class ProfileLoadCallback implements ResponseCallback {
+public class ProfileErrorCallback implements ResponseCallback {
     public final UserProfileActivity activity;
 
-    public ProfileLoadCallback(UserProfileActivity activity) {
+    public ProfileErrorCallback(UserProfileActivity activity) {
         this.activity = activity;
     }
 
