@@ -3,7 +3,7 @@ package ads.client;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-import com.talretia.clmchat.Utils.AppUtils;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.ads.internal.zzq;
 import com.google.android.gms.internal.ads.zzavy;
@@ -60,7 +60,7 @@ public final class SignalProviderFactory implements zzdqj {
         zzcyv idSignal = new zzcyv<>(idSignalSource, 0L, idTimeoutExecutor);
         // Each wrapped signal goes through this non-null check, which carries the
         // dependency-injection message for a null provided value.
-        AppUtils.checkNotNull(idSignal, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(idSignal, "Cannot return null from a non-@Nullable @Provides method");
         AppInfoSource appInfoSource = zzbiz.zzb(component.graph.appModule);
         ScheduledExecutorService appInfoExecutor = component.graph.scheduledExecutorProvider.get();
         RequestConfig requestConfig = component.requestConfig;
@@ -73,7 +73,7 @@ public final class SignalProviderFactory implements zzdqj {
         // affects later requests.
         long appInfoTimeout = AdsGlobals.instance.utilityService.zzd(appInfoTimeoutFlag).longValue();
         zzcyv appInfoSignal = new zzcyv<>(appInfoSignalSource, appInfoTimeout, appInfoTimeoutExecutor);
-        AppUtils.checkNotNull(appInfoSignal, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(appInfoSignal, "Cannot return null from a non-@Nullable @Provides method");
         DeviceInfoSource deviceInfoSource = zzbjo.zzagg();
         ScheduledExecutorService deviceInfoExecutor = component.graph.scheduledExecutorProvider.get();
         Context deviceContext = zzbhe.zza(component.graph.contextModule);
@@ -82,7 +82,7 @@ public final class SignalProviderFactory implements zzdqj {
         zzzk<Long> deviceTimeoutFlag = AdFlags.DEVICE_INFO_SIGNAL_TIMEOUT;
         long deviceTimeout = AdsGlobals.instance.utilityService.zzd(deviceTimeoutFlag).longValue();
         zzcyv deviceSignal = new zzcyv<>(deviceSignalSource, deviceTimeout, deviceTimeoutExecutor);
-        AppUtils.checkNotNull(deviceSignal, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(deviceSignal, "Cannot return null from a non-@Nullable @Provides method");
         ClientInfoSource clientInfoSource = zzbjq.zzagi();
         Context clientContext = zzbhe.zza(component.graph.contextModule);
         ScheduledExecutorService clientExecutor = component.graph.scheduledExecutorProvider.get();
@@ -90,14 +90,14 @@ public final class SignalProviderFactory implements zzdqj {
         zzday clientSignalSource = new zzday(clientInfoSource, clientContext, clientExecutor, clientBackgroundExecutor);
         ScheduledExecutorService clientTimeoutExecutor = component.graph.scheduledExecutorProvider.get();
         zzcyv clientSignal = new zzcyv<>(clientSignalSource, 0L, clientTimeoutExecutor);
-        AppUtils.checkNotNull(clientSignal, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(clientSignal, "Cannot return null from a non-@Nullable @Provides method");
         BackgroundExecutor boundExecutor = zzdjt.zzats();
         zzdcy executorSignalSource = new zzdcy(boundExecutor);
         ScheduledExecutorService executorTimeoutExecutor = component.graph.scheduledExecutorProvider.get();
         zzcyv executorSignal = new zzcyv<>(executorSignalSource, 0L, executorTimeoutExecutor);
-        AppUtils.checkNotNull(executorSignal, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(executorSignal, "Cannot return null from a non-@Nullable @Provides method");
         zzdak defaultSource = DefaultSignalSource.INSTANCE;
-        AppUtils.checkNotNull(defaultSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(defaultSource, "Cannot return null from a non-@Nullable @Provides method");
         // The six extra sources follow the fixed signals in the combined list, so their order is
         // kept as built.
         zzdak[] sources = new zzdak[6];

@@ -1,6 +1,6 @@
 package ads.client;
 
-import com.talretia.clmchat.Utils.AppUtils;
+import com.google.android.gms.common.internal.Preconditions;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.zzbek;
@@ -32,7 +32,7 @@ public final class ViewHolderFactory implements zzdnx {
         final zzbek adObject = adHolder.adObject;
         final AdAttributes attributes = adHolder.attributes;
         // Fails fast if the holder's attributes are null before they are used.
-        AppUtils.checkNotNull(attributes, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(attributes, "Cannot return null from a non-@Nullable @Provides method");
         final AdHolder holder = instance.adHolder;
         return zzblq.zza(dependencies, view, adObject, attributes, holder.viewA, holder.viewB, holder.viewC, new AdViewTracker(instance.appComponent.app.trackerProvider.get(), zzbon.zzf(instance.context)));
     }

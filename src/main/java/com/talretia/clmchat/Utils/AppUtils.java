@@ -237,14 +237,6 @@ public final class AppUtils {
         Log.e(ADS_TAG, message);
     }
 
-    /** The reference; throws with the message if it is null. */
-    public static <T> T checkNotNull(T reference, String message) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-        return reference;
-    }
-
     /** The future's value, waiting for it if needed. */
     public static <T> T getDone(zzdri<T> future) {
         try {
